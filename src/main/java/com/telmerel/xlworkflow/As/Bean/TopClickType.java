@@ -1,0 +1,11 @@
+package com.telmerel.xlworkflow.As.Bean;
+
+/**
+ * Actions requested from the top control.
+ */
+public enum TopClickType{
+    PAUSE,
+    RESUME,
+    EXIT,
+    SHOW
+}
