@@ -270,7 +270,6 @@ public class MyApp extends Application {
                     .setDesktopShow(true)
                     .setMoveStyle(500, new AccelerateInterpolator())
                     .build();
-            FloatManager.hide(InitFloatBean.FloatType.action);
             inflate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -839,6 +838,10 @@ public class MyApp extends Application {
     public void onMessageEvent(TopTipBean topTipBean) {
         if (FloatUtil.getTopTip(this)==0) {
             ToastUtil.warning(topTipBean.getTip());
+        }
+        if (SDK.isRunning) {
+            if (mPauseInflate == null) setFloatViewPause();
+            showPause(new TopClickTypeBean(TopClickType.SHOW, topTipBean.getTip()));
         }
     }
 

@@ -473,6 +473,7 @@ public class AddTasdkActivity extends BaseActivity implements View.OnClickListen
             actionViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    showMoreDialog(actionViewHolder, position);
                 }
             });
             //删除

@@ -11,13 +11,16 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.telmerel.xlworkflow.AD.MyApp;
+import com.telmerel.xlworkflow.As.SDK.Action.ActionAsSDK;
 import com.telmerel.xlworkflow.Auto.ActionBean;
 import com.telmerel.xlworkflow.Auto.ActionEditSDK;
 import com.telmerel.xlworkflow.Auto.ActionEnum;
 import com.telmerel.xlworkflow.Auto.AutoUtils;
 import com.telmerel.xlworkflow.Auto.DetailBean;
 import com.telmerel.xlworkflow.Auto.GroupEnum;
+import com.telmerel.xlworkflow.Bean.DoAutoBean;
 import com.telmerel.xlworkflow.R;
+import com.telmerel.xlworkflow.Util.LayoutDialogUtil;
 import com.telmerel.xlworkflow.Util.TimeUtils;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyviewsdklibrary.View.MySearchView;
@@ -27,6 +30,8 @@ import com.youyi.yyviewsdklibrary.View.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two-pane picker: groups on the left, the actions of the chosen group on the right, plus a name
@@ -197,6 +202,11 @@ public class ChoseActionActivity extends BaseActivity {
                     //需要参数的动作须先添加
                     if (actionEnum.isHasDetail()) {
                         ToastUtil.warning("此动作需要先添加才可以测试!");
+                    } else if (actionEnum.isAs() && !ActionAsSDK.getInstance().checkAs(MyApp.getContext())) {
+                        LayoutDialogUtil.showAsTipDialog(ChoseActionActivity.this);
+                    } else {
+                        // Runs this one action through MyApp (type 105, AutoThread's single-action run).
+                        EventBus.getDefault().post(new DoAutoBean(105, null, new ActionBean(actionEnum.getName(), actionEnum, null, "", 1000, 0, true, TimeUtils.getCurrentTime()), 0));
                     }
                 }
             });

@@ -290,6 +290,7 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
         mIdAppSwitch.setChecked(FloatUtil.getClearAPP(this));
         mIdCallSwitch.setChecked(FloatUtil.getPauseCall(this));
         mIdShowClickviewSwitch.setChecked(FloatUtil.getClickView(this));
+        mIdLockSwitch.setChecked(FloatUtil.getLockStop(this));
     }
 
     /**

@@ -59,6 +59,7 @@ import com.youyi.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -336,9 +337,25 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 YYSDK.getInstance().showPopup(mContext, menuStr, null, view, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String result) {
-                        // The chosen index, 0 to 3 in the order of menuStr, is stored and the list
-                        // is reloaded so the stored sort takes effect.
+                        // The chosen index, 0 to 3 in the order of menuStr, is stored; the stored
+                        // list is reordered by it and numbered as sortData numbers a drag, so the
+                        // reloaded list shows that order and a later drag goes on from it.
                         DataUtil.setAutoSortNum(MyApp.getContext(), position);
+                        final int sortType = DataUtil.getAutoSortNum(MyApp.getContext());
+                        List<AutoBean> list = AutoBeanSqlUtil.getInstance().searchAll();
+                        Collections.sort(list, new Comparator<AutoBean>() {
+                            @Override
+                            public int compare(AutoBean o1, AutoBean o2) {
+                                // A workflow without a creation time (the demo data) counts as the oldest.
+                                String t1 = o1.getTime() == null ? "" : o1.getTime(), t2 = o2.getTime() == null ? "" : o2.getTime();
+                                int c = sortType < 2 ? t1.compareTo(t2) : o1.getAutoName().compareTo(o2.getAutoName());
+                                return sortType % 2 == 0 ? c : -c;
+                            }
+                        });
+                        for (int i = 0; i < list.size(); i++) {
+                            list.get(i).setSortNum(list.size() + 1 - i);
+                        }
+                        AutoBeanSqlUtil.getInstance().addList(list);
                         showListView();
                     }
                 });

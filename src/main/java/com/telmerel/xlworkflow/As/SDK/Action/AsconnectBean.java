@@ -1,0 +1,7 @@
+package com.telmerel.xlworkflow.As.SDK.Action;
+
+/**
+ * Posted when the accessibility service is connected.
+ */
+public class AsconnectBean {
+}

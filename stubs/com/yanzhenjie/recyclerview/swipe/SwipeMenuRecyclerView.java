@@ -1,0 +1,115 @@
+// Stand-in for com.yanzhenjie:recyclerview-swipe (not served here), written from its callers:
+// a RecyclerView whose items are dragged (long press when enabled, or startDrag) and swiped through
+// the support library's ItemTouchHelper, reporting to OnItemMoveListener and
+// OnItemStateChangedListener. No swipe menu is drawn: no caller hands a SwipeMenuCreator to it.
+package com.yanzhenjie.recyclerview.swipe;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.util.AttributeSet;
+
+import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
+import com.yanzhenjie.recyclerview.swipe.touch.OnItemStateChangedListener;
+
+public class SwipeMenuRecyclerView extends RecyclerView {
+
+    private boolean mLongPressDragEnabled;
+    private boolean mItemViewSwipeEnabled;
+    private OnItemMoveListener mOnItemMoveListener;
+    private OnItemStateChangedListener mOnItemStateChangedListener;
+    private SwipeMenuItemClickListener mSwipeMenuItemClickListener;
+    /**
+     * The holder being dragged or swiped: ItemTouchHelper reports the end (idle) without one.
+     */
+    private ViewHolder mSelectedHolder;
+    private final ItemTouchHelper mItemTouchHelper;
+
+    public SwipeMenuRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public SwipeMenuRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mItemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
+            @Override
+            public int getMovementFlags(RecyclerView recyclerView, ViewHolder viewHolder) {
+                LayoutManager layoutManager = recyclerView.getLayoutManager();
+                if (layoutManager instanceof GridLayoutManager) {
+                    return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN
+                            | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+                }
+                if (layoutManager instanceof LinearLayoutManager
+                        && ((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.HORIZONTAL) {
+                    return makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT,
+                            ItemTouchHelper.UP | ItemTouchHelper.DOWN);
+                }
+                return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN,
+                        ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+            }
+
+            @Override
+            public boolean onMove(RecyclerView recyclerView, ViewHolder viewHolder, ViewHolder target) {
+                return mOnItemMoveListener != null && mOnItemMoveListener.onItemMove(viewHolder, target);
+            }
+
+            @Override
+            public void onSwiped(ViewHolder viewHolder, int direction) {
+                if (mOnItemMoveListener != null) {
+                    mOnItemMoveListener.onItemDismiss(viewHolder);
+                }
+            }
+
+            @Override
+            public boolean isLongPressDragEnabled() {
+                return mLongPressDragEnabled;
+            }
+
+            @Override
+            public boolean isItemViewSwipeEnabled() {
+                return mItemViewSwipeEnabled;
+            }
+
+            @Override
+            public void onSelectedChanged(ViewHolder viewHolder, int actionState) {
+                super.onSelectedChanged(viewHolder, actionState);
+                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
+                    viewHolder = mSelectedHolder;
+                    mSelectedHolder = null;
+                } else {
+                    mSelectedHolder = viewHolder;
+                }
+                if (mOnItemStateChangedListener != null) {
+                    mOnItemStateChangedListener.onSelectedChanged(viewHolder, actionState);
+                }
+            }
+        });
+        mItemTouchHelper.attachToRecyclerView(this);
+    }
+
+    public void setLongPressDragEnabled(boolean enabled) {
+        mLongPressDragEnabled = enabled;
+    }
+
+    public void setItemViewSwipeEnabled(boolean enabled) {
+        mItemViewSwipeEnabled = enabled;
+    }
+
+    public void setOnItemMoveListener(OnItemMoveListener listener) {
+        mOnItemMoveListener = listener;
+    }
+
+    public void setOnItemStateChangedListener(OnItemStateChangedListener listener) {
+        mOnItemStateChangedListener = listener;
+    }
+
+    public void setSwipeMenuItemClickListener(SwipeMenuItemClickListener listener) {
+        mSwipeMenuItemClickListener = listener;
+    }
+
+    public void startDrag(ViewHolder viewHolder) {
+        mItemTouchHelper.startDrag(viewHolder);
+    }
+}
