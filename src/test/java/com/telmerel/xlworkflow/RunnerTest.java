@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.util.Pair;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
@@ -30,11 +31,13 @@ import com.telmerel.xlworkflow.Auto.DetailBean;
 import com.telmerel.xlworkflow.Auto.ExecuteDetailBean;
 import com.telmerel.xlworkflow.Auto.ExecuteEnum;
 import com.telmerel.xlworkflow.Bean.DoAutoBean;
+import com.telmerel.xlworkflow.Bean.InitFloatBean;
 import com.telmerel.xlworkflow.Bean.SQL.AutoBean;
 import com.telmerel.xlworkflow.Bean.SQL.AutoBeanSqlUtil;
 import com.telmerel.xlworkflow.Bean.TimerBean;
 import com.telmerel.xlworkflow.Float.FloatUtil;
 import com.telmerel.xlworkflow.Float.FloatWindow;
+import com.telmerel.xlworkflow.Util.FloatManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -169,8 +172,14 @@ public class RunnerTest {
     @Test
     public void panelShowsTheStepAndPausesResumesAndExitsARun() throws Exception {
         start(auto("2", ExecuteEnum.click, act(ActionEnum.Click_one, 1500, xy(1, 1)), act(ActionEnum.Click_one, 0, xy(2, 2))));
-        View panel = waitPanel();
-        assertEquals(ActionEnum.Click_one.getName(), text(panel, R.id.id_tip));
+        final View panel = app.mPauseInflate;
+        assertTrue(shown(panel));
+        assertEquals(app.getString(R.string.mb29), text(panel, R.id.id_tip));
+        await(new Check() {
+            public boolean ok() {
+                return text(panel, R.id.id_tip).equals(ActionEnum.Click_one.getName());
+            }
+        });
         assertEquals("（1/2）", text(panel, R.id.id_step));
         panel.findViewById(R.id.id_pause).performClick();
         assertTrue(SDK.pause);
@@ -184,11 +193,42 @@ public class RunnerTest {
         assertFalse(shown(panel));
 
         start(auto("3", ExecuteEnum.click, act(ActionEnum.Click_one, 3000, xy(3, 3)), act(ActionEnum.Click_one, 0, xy(4, 4))));
-        waitPanel().findViewById(R.id.id_exit).performClick();
+        assertTrue(shown(panel));
+        await(new Check() {
+            public boolean ok() {
+                return gestures().size() == 3;
+            }
+        });
+        panel.findViewById(R.id.id_exit).performClick();
         assertFalse(SDK.isRunning);
         waitStopped();
         assertEquals(3, gestures().size());
         assertFalse(shown(panel));
+    }
+
+    @Test
+    public void actionViewShowsOnItsFirstShowAndADragSavesWhereItEnds() throws Exception {
+        FloatManager.show(InitFloatBean.FloatType.action);
+        idle();
+        View actionView = null;
+        ShadowWindowManagerImpl windowManager = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windowManager.getViews()) {
+            if (view.findViewById(R.id.id_view_xy) != null) {
+                actionView = view;
+            }
+        }
+        assertNotNull(actionView);
+        int x = (int) FloatUtil.getFloatX(app, "actionView");
+        int y = (int) FloatUtil.getFloatY(app, "actionView");
+        long time = System.currentTimeMillis();
+        actionView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        actionView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, 40, -30, 0));
+        actionView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 40, -30, 0));
+        idle();
+        assertEquals(x + 40, (int) FloatUtil.getFloatX(app, "actionView"));
+        assertEquals(y - 30, (int) FloatUtil.getFloatY(app, "actionView"));
+        assertEquals((x + 40) + "," + (y - 30), text(actionView, R.id.id_view_xy));
+        FloatWindow.destroy("actionView");
     }
 
     @Test
@@ -415,16 +455,6 @@ public class RunnerTest {
         float[] points = gesture.description().getStroke(0).getPath().approximate(0.5f);
         int n = points.length;
         assertArrayEquals(new float[]{x0, y0, x1, y1}, new float[]{points[1], points[2], points[n - 2], points[n - 1]}, 1f);
-    }
-
-    private View waitPanel() throws InterruptedException {
-        await(new Check() {
-            public boolean ok() {
-                return shown(app.mPauseInflate);
-            }
-        });
-        assertTrue(shown(app.mPauseInflate));
-        return app.mPauseInflate;
     }
 
     private boolean shown(View view) {

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telmerel.xlworkflow.AD.ADSDK;
+import com.telmerel.xlworkflow.AD.MyApp;
 import com.telmerel.xlworkflow.As.SDK.Action.Accessibility;
 import com.telmerel.xlworkflow.Auto.ActionBean;
 import com.telmerel.xlworkflow.Auto.ExecuteDetailBean;
@@ -32,8 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers the screen tests share: start state, dialogs, list rows, a DoAutoBean recorder. */
 public class Screens {
 
-    /** No demo import (the home list starts empty), no random ad before a screen, service off. */
+    /** A fresh start (MyApp.init runs again), no demo import (the home list starts empty), no random ad before a screen, service off. */
     public static void reset() throws Exception {
+        MyApp.mIsInit = false;
         DataUtil.setFisrtData(RuntimeEnvironment.getApplication(), false);
         ADSDK.mIsGDT = true;
         Field service = Accessibility.class.getDeclaredField("mService");

@@ -26,8 +26,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        MyApp.getInstance().init();
-        MyApp.getInstance().initAD();
+        if (!MyApp.mIsInit) {
+            MyApp.getInstance().init();
+            MyApp.getInstance().initAD();
+        }
         // The import writes to the database, which init opens, so it has to come after init.
         if (DataUtil.getFisrtData(this)) {
             RawUtils.getAllRawFile();

@@ -59,6 +59,7 @@ public class ADSDKTest {
     /** When the home screen's add button draws an ad, the add screen opens once the splash closes. */
     @Test
     public void addButtonOpensAddScreenAfterTheSplash() {
+        MyApp.mIsInit = false;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(main).getNextStartedActivity() != null) {

@@ -2,6 +2,7 @@ package com.telmerel.xlworkflow.Activity;
 
 import android.os.Looper;
 
+import com.telmerel.xlworkflow.AD.MyApp;
 import com.telmerel.xlworkflow.Auto.ActionEnum;
 import com.telmerel.xlworkflow.Bean.SQL.AutoBean;
 import com.telmerel.xlworkflow.Bean.SQL.AutoBeanSqlUtil;
@@ -27,6 +28,7 @@ public class DemoImportTest {
 
     @Test
     public void demoWorkflowsAreImportedOnTheFirstStartOnly() {
+        MyApp.mIsInit = false;
         List<AutoBean> first = start();
         assertEquals(2, first.size());
         AutoBean demo = first.get(0);

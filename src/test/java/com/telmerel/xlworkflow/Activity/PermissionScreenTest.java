@@ -1,9 +1,11 @@
 package com.telmerel.xlworkflow.Activity;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.WindowManager;
 
 import com.telmerel.xlworkflow.AD.ADSDK;
 import com.telmerel.xlworkflow.As.SDK.Action.Accessibility;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The permission page, opened from the home screen's permission tip. */
@@ -67,5 +70,17 @@ public class PermissionScreenTest {
         ShadowSettings.setCanDrawOverlays(true);
         controller.pause().resume();
         assertEquals("已开启,已开启,已开启", states(page));
+    }
+
+    @Test
+    public void serviceTipOutsideAnActivityShowsAsAnOverlayAndOpensTheSetting() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // MyApp's receiver answers a run request with the service off by the tip, from its own context.
+        app.sendBroadcast(new Intent("ExecuteAuto").putExtra("autoID", "none"));
+        Dialog tip = Screens.dialog();
+        assertTrue(tip.isShowing());
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, tip.getWindow().getAttributes().type);
+        tip.findViewById(R.id.id_sure).performClick();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 }

@@ -130,7 +130,7 @@ public class ActionNormalSDK {
      * WeChat's scanner, through its launcher's scan shortcut.
      */
     public void toolWxZxing(Context context) {
-        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
         intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
