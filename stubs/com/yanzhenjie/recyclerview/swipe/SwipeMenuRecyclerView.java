@@ -41,11 +41,6 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                     return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN
                             | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
                 }
-                if (layoutManager instanceof LinearLayoutManager
-                        && ((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.HORIZONTAL) {
-                    return makeMovementFlags(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT,
-                            ItemTouchHelper.UP | ItemTouchHelper.DOWN);
-                }
                 return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN,
                         ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
             }

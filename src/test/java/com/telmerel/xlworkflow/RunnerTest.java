@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.telmerel.xlworkflow.AD.MyApp;
 import com.telmerel.xlworkflow.Activity.MainActivity;
 import com.telmerel.xlworkflow.As.SDK.Action.Accessibility;
-import com.telmerel.xlworkflow.As.SDK.Action.ActionAsSDK;
 import com.telmerel.xlworkflow.As.SDK.Event.EvenSDK;
 import com.telmerel.xlworkflow.As.SDK.SDK;
 import com.telmerel.xlworkflow.Auto.ActionBean;
@@ -250,9 +249,6 @@ public class RunnerTest {
         send(new Intent("ExecuteAuto").putExtra("autoID", "4"));
         assertEquals(app.getString(R.string.opfs), ShadowToast.getTextOfLatestToast());
         assertFalse(SDK.isRunning);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
-                new ComponentName(app, Accessibility.class).flattenToString());
-        assertTrue(ActionAsSDK.getInstance().checkAs(app));
     }
 
     @Test

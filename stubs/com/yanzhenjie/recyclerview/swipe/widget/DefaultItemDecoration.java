@@ -47,9 +47,6 @@ public class DefaultItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = column * mDividerWidth / spanCount;
             outRect.right = mDividerWidth - (column + spanSize) * mDividerWidth / spanCount;
             outRect.bottom = lastRow ? 0 : mDividerHeight;
-        } else if (layoutManager instanceof LinearLayoutManager
-                && ((LinearLayoutManager) layoutManager).getOrientation() == LinearLayoutManager.HORIZONTAL) {
-            outRect.right = position == last ? 0 : mDividerWidth;
         } else {
             outRect.bottom = position == last ? 0 : mDividerHeight;
         }

@@ -24,7 +24,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The fragments need the Context they are made with, which a fragment the system restores
+        // lacks: start afresh instead of restoring them.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         if (!MyApp.mIsInit) {
             MyApp.getInstance().init();

@@ -73,6 +73,11 @@ public class ActionEditSDK {
                 editNum(context, actionEnum.getName(), new String[]{"请输入数值"}, isNew ? null : new int[]{bean.getValue()}, new OnNumListener() {
                     @Override
                     public boolean result(int[] nums) {
+                        // Brightness is 0-255; a volume above the stream's maximum is set to it.
+                        if (nums[0] < 0 || (actionEnum == ActionEnum.System_set_screen && nums[0] > 255)) {
+                            ToastUtil.warning(actionEnum == ActionEnum.System_set_screen ? "亮度须在0到255之间！" : "音量不能小于0！");
+                            return false;
+                        }
                         bean.setValue(nums[0]);
                         ActionEditSDK.this.result(bean, onDetailListener);
                         return true;

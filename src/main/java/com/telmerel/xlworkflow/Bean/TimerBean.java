@@ -16,17 +16,11 @@ public class TimerBean {
         return hour;
     }
 
-    public void setHour(int hour) {
-        this.hour = hour;
-    }
 
     public int getMinute() {
         return minute;
     }
 
-    public void setMinute(int minute) {
-        this.minute = minute;
-    }
 
     /**
      * The text shown for the trigger, e.g. "08:05".

@@ -106,7 +106,13 @@ public class FloatWindow {
             destroy(mTag);
             Window window = new Window(this);
             mWindows.put(mTag, window);
-            window.show();
+            try {
+                window.show();
+            } catch (RuntimeException e) {
+                // No overlay permission yet: the window is kept, so the caller goes on wiring its
+                // view, and a later show() adds it.
+                e.printStackTrace();
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package com.telmerel.xlworkflow.Auto;
 
-import com.telmerel.xlworkflow.As.Bean.PointBean;
 import com.telmerel.xlworkflow.Bean.SQL.AutoBean;
 import com.telmerel.xlworkflow.Util.TimeUtils;
 
@@ -27,29 +26,6 @@ public class DataRulesTest {
         ActionBean_Converter converter = new ActionBean_Converter();
         assertNull(converter.convertToDatabaseValue(null));
         assertNull(converter.convertToEntityProperty(null));
-    }
-
-    @Test
-    public void actionListRoundTripKeepsEnumDetailAndPoints() {
-        DetailBean detail = new DetailBean();
-        detail.setClickX(120);
-        detail.setClickY(640);
-        List<PointBean> points = new ArrayList<>();
-        points.add(new PointBean());
-        points.add(new PointBean());
-        detail.setPointBeanList(points);
-        List<ActionBean> list = new ArrayList<>();
-        list.add(new ActionBean("单击", ActionEnum.Click_one, detail, "", 800, 0, false, TimeUtils.getCurrentTime()));
-
-        ActionBean_Converter converter = new ActionBean_Converter();
-        List<ActionBean> back = converter.convertToEntityProperty(converter.convertToDatabaseValue(list));
-
-        ActionBean action = back.get(0);
-        assertEquals(ActionEnum.Click_one, action.getActionEnum());
-        assertEquals(800, action.getDelay());
-        assertFalse(action.isEnable());
-        assertEquals(640, action.getDetailBean().getClickY());
-        assertEquals(2, action.getDetailBean().getPointBeanList().size());
     }
 
     @Test

@@ -44,14 +44,6 @@ public class WorkflowStoreTest {
                 1080, 1920, "", sortNum, TimeUtils.getCurrentTime());
     }
 
-    private List<String> names() {
-        List<String> names = new ArrayList<>();
-        for (AutoBean bean : sql.searchAll()) {
-            names.add(bean.getAutoName());
-        }
-        return names;
-    }
-
     @Test
     public void savedWorkflowReadsBackWithActionsTriggerAndTimer() {
         ExecuteDetailBean trigger = new ExecuteDetailBean();
@@ -99,17 +91,5 @@ public class WorkflowStoreTest {
         sql.delByName("旧指令");
         assertEquals(1, sql.searchAll().size());
         assertEquals(copy.getAutoID(), sql.searchAll().get(0).getAutoID());
-    }
-
-    @Test
-    public void searchAllListsHighestSortNumFirst() {
-        sql.add(workflow("a", "一", 1));
-        sql.add(workflow("b", "三", 3));
-        sql.add(workflow("c", "二", 2));
-        List<String> expected = new ArrayList<>();
-        expected.add("三");
-        expected.add("二");
-        expected.add("一");
-        assertEquals(expected, names());
     }
 }

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 /**
- * Reports the screen turning off, on, and being unlocked, from the system's screen broadcasts.
+ * Reports the screen turning off, from the system's screen broadcast.
  */
 public class EvenSDK {
     private static final EvenSDK ourInstance = new EvenSDK();
@@ -22,9 +22,7 @@ public class EvenSDK {
     }
 
     public enum ScreenType {
-        SCREEN_OFF,
-        SCREEN_ON,
-        USER_PRESENT
+        SCREEN_OFF
     }
 
     public interface onScreenEventListener {
@@ -40,20 +38,10 @@ public class EvenSDK {
         mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                String action = intent.getAction();
-                if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-                    listener.onResult(ScreenType.SCREEN_OFF);
-                } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
-                    listener.onResult(ScreenType.SCREEN_ON);
-                } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
-                    listener.onResult(ScreenType.USER_PRESENT);
-                }
+                listener.onResult(ScreenType.SCREEN_OFF);
             }
         };
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(Intent.ACTION_SCREEN_OFF);
-        filter.addAction(Intent.ACTION_SCREEN_ON);
-        filter.addAction(Intent.ACTION_USER_PRESENT);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {

@@ -1,10 +1,7 @@
 package com.telmerel.xlworkflow.As.SDK.Interface;
 
-import android.view.KeyEvent;
-
 /**
- * The type of SDK.mOnAsKeyListener: told of a key event.
+ * The type of SDK.mOnAsKeyListener.
  */
 public interface OnAsKeyListener {
-    void onKey(KeyEvent event);
 }
