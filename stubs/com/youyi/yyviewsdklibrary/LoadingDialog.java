@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public class LoadingDialog {
-    private static Dialog sDialog;
+    private static Dialog mDialog;
 
     public enum DialogType {
         CENTER
@@ -29,16 +29,16 @@ public class LoadingDialog {
             textView.setText(msg);
             layout.addView(textView);
         }
-        sDialog = new Dialog(activity);
-        sDialog.setContentView(layout);
-        sDialog.setCancelable(cancelable);
-        sDialog.show();
+        mDialog = new Dialog(activity);
+        mDialog.setContentView(layout);
+        mDialog.setCancelable(cancelable);
+        mDialog.show();
     }
 
     public static void hidden() {
-        if (sDialog != null && sDialog.isShowing()) {
-            sDialog.dismiss();
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
         }
-        sDialog = null;
+        mDialog = null;
     }
 }

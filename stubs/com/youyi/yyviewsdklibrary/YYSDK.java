@@ -14,30 +14,30 @@ import android.widget.Toast;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
 
 public class YYSDK {
-    private static final YYSDK sInstance = new YYSDK();
-    private static Context sContext;
+    private static final YYSDK ourInstance = new YYSDK();
+    private static Context mContext;
 
     public enum YToastEnum {
         success, warning, err, info
     }
 
     public static YYSDK getInstance() {
-        return sInstance;
+        return ourInstance;
     }
 
     public void init(Context context) {
-        sContext = context.getApplicationContext();
+        mContext = context.getApplicationContext();
     }
 
     // Shows the text as a Toast; from a worker thread it is posted to the main looper.
     public static void toast(YToastEnum type, final String msg) {
-        if (sContext == null) {
+        if (mContext == null) {
             return;
         }
         Runnable show = new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(sContext, msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
             }
         };
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -76,8 +76,8 @@ public class YYSDK {
 
     // The first context handed in is kept when init was never called.
     private static void keep(Context context) {
-        if (sContext == null) {
-            sContext = context.getApplicationContext();
+        if (mContext == null) {
+            mContext = context.getApplicationContext();
         }
     }
 }

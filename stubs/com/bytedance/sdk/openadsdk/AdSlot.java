@@ -7,29 +7,11 @@ package com.bytedance.sdk.openadsdk;
  */
 public class AdSlot {
 
-    private final String mCodeId;
-    private final float mExpressViewWidth;
-    private final float mExpressViewHeight;
-    private final int mImageWidth;
-    private final int mImageHeight;
-
-    private AdSlot(Builder builder) {
-        mCodeId = builder.mCodeId;
-        mExpressViewWidth = builder.mExpressViewWidth;
-        mExpressViewHeight = builder.mExpressViewHeight;
-        mImageWidth = builder.mImageWidth;
-        mImageHeight = builder.mImageHeight;
+    private AdSlot() {
     }
 
     public static class Builder {
-        private String mCodeId;
-        private float mExpressViewWidth;
-        private float mExpressViewHeight;
-        private int mImageWidth;
-        private int mImageHeight;
-
         public Builder setCodeId(String codeId) {
-            mCodeId = codeId;
             return this;
         }
 
@@ -37,8 +19,6 @@ public class AdSlot {
          * Size in dp.
          */
         public Builder setExpressViewAcceptedSize(float width, float height) {
-            mExpressViewWidth = width;
-            mExpressViewHeight = height;
             return this;
         }
 
@@ -46,13 +26,11 @@ public class AdSlot {
          * Size in px.
          */
         public Builder setImageAcceptedSize(int width, int height) {
-            mImageWidth = width;
-            mImageHeight = height;
             return this;
         }
 
         public AdSlot build() {
-            return new AdSlot(this);
+            return new AdSlot();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 public class TTAdSdk {
 
-    private static final TTAdManager sAdManager = new TTAdManager();
+    private static final TTAdManager mAdManager = new TTAdManager();
 
     /**
      * The stand-in has no account or network to set up.
@@ -15,6 +15,6 @@ public class TTAdSdk {
     }
 
     public static TTAdManager getAdManager() {
-        return sAdManager;
+        return mAdManager;
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for com.yanzhenjie:recyclerview-swipe (not served here), written from its callers:
-// a RecyclerView whose items are dragged (long press when enabled, or startDrag) and swiped through
-// the support library's ItemTouchHelper, reporting to OnItemMoveListener and
-// OnItemStateChangedListener. No swipe menu is drawn: no caller hands a SwipeMenuCreator to it.
+// a RecyclerView whose items are dragged (long press when enabled, or startDrag) through the support
+// library's ItemTouchHelper, reporting to OnItemMoveListener and OnItemStateChangedListener. Items
+// are not swiped (the only caller turns swiping off), and no swipe menu is drawn: no caller hands a
+// SwipeMenuCreator to it.
 package com.yanzhenjie.recyclerview.swipe;
 
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.util.AttributeSet;
@@ -17,19 +17,13 @@ import com.yanzhenjie.recyclerview.swipe.touch.OnItemStateChangedListener;
 public class SwipeMenuRecyclerView extends RecyclerView {
 
     private boolean mLongPressDragEnabled;
-    private boolean mItemViewSwipeEnabled;
     private OnItemMoveListener mOnItemMoveListener;
     private OnItemStateChangedListener mOnItemStateChangedListener;
-    private SwipeMenuItemClickListener mSwipeMenuItemClickListener;
     /**
-     * The holder being dragged or swiped: ItemTouchHelper reports the end (idle) without one.
+     * The holder being dragged: ItemTouchHelper reports the end (idle) without one.
      */
     private ViewHolder mSelectedHolder;
     private final ItemTouchHelper mItemTouchHelper;
-
-    public SwipeMenuRecyclerView(Context context) {
-        this(context, null);
-    }
 
     public SwipeMenuRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,8 +35,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                     return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN
                             | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
                 }
-                return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN,
-                        ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+                return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
             }
 
             @Override
@@ -52,19 +45,11 @@ public class SwipeMenuRecyclerView extends RecyclerView {
 
             @Override
             public void onSwiped(ViewHolder viewHolder, int direction) {
-                if (mOnItemMoveListener != null) {
-                    mOnItemMoveListener.onItemDismiss(viewHolder);
-                }
             }
 
             @Override
             public boolean isLongPressDragEnabled() {
                 return mLongPressDragEnabled;
-            }
-
-            @Override
-            public boolean isItemViewSwipeEnabled() {
-                return mItemViewSwipeEnabled;
             }
 
             @Override
@@ -89,7 +74,6 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     }
 
     public void setItemViewSwipeEnabled(boolean enabled) {
-        mItemViewSwipeEnabled = enabled;
     }
 
     public void setOnItemMoveListener(OnItemMoveListener listener) {
@@ -101,7 +85,6 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     }
 
     public void setSwipeMenuItemClickListener(SwipeMenuItemClickListener listener) {
-        mSwipeMenuItemClickListener = listener;
     }
 
     public void startDrag(ViewHolder viewHolder) {

@@ -9,14 +9,14 @@ import android.graphics.Rect;
 import android.util.DisplayMetrics;
 
 public class YYScreenCutSDK {
-    private static final YYScreenCutSDK sInstance = new YYScreenCutSDK();
+    private static final YYScreenCutSDK ourInstance = new YYScreenCutSDK();
 
     public interface OnCutListener {
         void result(boolean isSuccess, Bitmap bitmap);
     }
 
     public static YYScreenCutSDK getInstance() {
-        return sInstance;
+        return ourInstance;
     }
 
     public void cutFull(Context context, OnCutListener listener) {

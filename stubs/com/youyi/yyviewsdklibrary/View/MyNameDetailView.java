@@ -20,10 +20,6 @@ public class MyNameDetailView extends LinearLayout {
         void onChecked(boolean isChecked);
     }
 
-    public MyNameDetailView(Context context) {
-        this(context, null);
-    }
-
     public MyNameDetailView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

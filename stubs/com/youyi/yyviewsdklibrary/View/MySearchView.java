@@ -21,10 +21,6 @@ public class MySearchView extends EditText {
         void onclick(String text);
     }
 
-    public MySearchView(Context context) {
-        this(context, null);
-    }
-
     public MySearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSingleLine(true);

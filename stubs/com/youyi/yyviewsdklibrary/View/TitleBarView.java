@@ -26,10 +26,6 @@ public class TitleBarView extends LinearLayout {
         void onTitleClick(View view);
     }
 
-    public TitleBarView(Context context) {
-        this(context, null);
-    }
-
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -29,10 +29,6 @@ public class YYWebView extends WebView {
         void onHtmlSource(String html);
     }
 
-    public YYWebView(Context context) {
-        super(context);
-    }
-
     public YYWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

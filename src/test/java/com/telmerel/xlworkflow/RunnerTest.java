@@ -295,8 +295,13 @@ public class RunnerTest {
 
     @Test
     public void systemActionsReachAndroid() throws Exception {
-        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        int ringer = audio.getRingerMode();
+        tryAction(act(ActionEnum.System_queit, 0, null));
+        assertEquals(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertEquals("请先找到【掌上工作流】，打开免打扰权限！", ShadowToast.getTextOfLatestToast());
+        assertEquals(ringer, audio.getRingerMode());
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationPolicyAccessGranted(true);
         ActionEnum[] ringers = {ActionEnum.System_queit, ActionEnum.System_stander, ActionEnum.System_vibrate};
         int[] modes = {AudioManager.RINGER_MODE_SILENT, AudioManager.RINGER_MODE_NORMAL, AudioManager.RINGER_MODE_VIBRATE};
         for (int i = 0; i < ringers.length; i++) {

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 
 public class PercentRelativeLayout extends android.support.percent.PercentRelativeLayout {
 
-    public PercentRelativeLayout(Context context) {
-        super(context);
-    }
-
     public PercentRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,12 +6,15 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.telmerel.xlworkflow.As.Bean.CopyBean;
 import com.telmerel.xlworkflow.R;
 import com.youyi.yyviewsdklibrary.Dialog.interfaces.OnSelectListener;
 import com.youyi.yyviewsdklibrary.LoadingDialog;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 import com.youyi.yyviewsdklibrary.YYSDK;
 import com.youyi.yywebviewlibrary.SDK.YYWebView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a web page whose title and URL come from the "title" and "url" intent extras.
@@ -87,7 +90,8 @@ public class ByWebViewActivity extends AppCompatActivity {
                         mIdWebView.fresh();
                         break;
                     case 1:
-                        // The "copy link" item only shows the current URL as a toast here.
+                        // The "copy link" item puts the current URL on the clipboard and shows it.
+                        EventBus.getDefault().post(new CopyBean(mIdWebView.getUrl()));
                         YYSDK.toast(YYSDK.YToastEnum.info, mIdWebView.getUrl());
                         break;
                     case 2:

@@ -128,6 +128,7 @@ public class DoActionUtils {
                         if (Build.VERSION.SDK_INT >= 24) {//7.0及以上需要免打扰权限
                             if (!nManager.isNotificationPolicyAccessGranted()) {//没有这个权限
                                 Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 MyApp.getContext().startActivity(intent);
                                 ToastUtil.warning("请先找到【掌上工作流】，打开免打扰权限！");
                                 return;
