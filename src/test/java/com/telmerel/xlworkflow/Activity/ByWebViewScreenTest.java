@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 
 import com.telmerel.xlworkflow.R;
 import com.telmerel.xlworkflow.Screens;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The web page screen and its menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +29,8 @@ public class ByWebViewScreenTest {
         ByWebViewActivity page = Robolectric.buildActivity(ByWebViewActivity.class, intent).setup().get();
         ViewGroup titleBar = page.findViewById(R.id.id_yideng168_title_bar);
         titleBar.getChildAt(2).performClick();
-        ShadowPopupMenu menu = org.robolectric.Shadows.shadowOf(ShadowPopupMenu.getLatestPopupMenu());
-        menu.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(1));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
         Screens.idle();
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
