@@ -1,6 +1,7 @@
 // Stand-in for com.yanzhenjie:recyclerview-swipe (not served here), written from its callers:
 // a RecyclerView whose items are dragged (long press when enabled, or startDrag) through the support
-// library's ItemTouchHelper, reporting to OnItemMoveListener and OnItemStateChangedListener. Items
+// library's ItemTouchHelper, reporting to OnItemMoveListener and OnItemStateChangedListener as
+// ItemTouchHelper reports them (the end of a drag, idle, comes without a holder). Items
 // are not swiped (the only caller turns swiping off), and no swipe menu is drawn: no caller hands a
 // SwipeMenuCreator to it.
 package com.yanzhenjie.recyclerview.swipe;
@@ -19,10 +20,6 @@ public class SwipeMenuRecyclerView extends RecyclerView {
     private boolean mLongPressDragEnabled;
     private OnItemMoveListener mOnItemMoveListener;
     private OnItemStateChangedListener mOnItemStateChangedListener;
-    /**
-     * The holder being dragged: ItemTouchHelper reports the end (idle) without one.
-     */
-    private ViewHolder mSelectedHolder;
     private final ItemTouchHelper mItemTouchHelper;
 
     public SwipeMenuRecyclerView(Context context, AttributeSet attrs) {
@@ -55,12 +52,6 @@ public class SwipeMenuRecyclerView extends RecyclerView {
             @Override
             public void onSelectedChanged(ViewHolder viewHolder, int actionState) {
                 super.onSelectedChanged(viewHolder, actionState);
-                if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
-                    viewHolder = mSelectedHolder;
-                    mSelectedHolder = null;
-                } else {
-                    mSelectedHolder = viewHolder;
-                }
                 if (mOnItemStateChangedListener != null) {
                     mOnItemStateChangedListener.onSelectedChanged(viewHolder, actionState);
                 }

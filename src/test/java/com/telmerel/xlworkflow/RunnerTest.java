@@ -203,6 +203,32 @@ public class RunnerTest {
         waitStopped();
         assertEquals(3, gestures().size());
         assertFalse(shown(panel));
+
+        // Exit while the run waits in its pause.
+        start(auto("9", ExecuteEnum.click, act(ActionEnum.Click_one, 300, xy(5, 5)), act(ActionEnum.Click_one, 0, xy(6, 6))));
+        panel.findViewById(R.id.id_pause).performClick();
+        sleepIdling(800);
+        List<Thread> paused = runThreads();
+        assertEquals(1, paused.size());
+        panel.findViewById(R.id.id_exit).performClick();
+        paused.get(0).join(2000);
+        assertFalse(paused.get(0).isAlive());
+    }
+
+    @Test
+    public void endlessRunEndsOnceRunningClears() throws Exception {
+        AutoBean endless = auto("10", ExecuteEnum.click, act(ActionEnum.Click_one, 20, xy(1, 1)));
+        endless.setRepeatNum(-1);
+        start(endless);
+        await(new Check() {
+            public boolean ok() {
+                return gestures().size() > 2;
+            }
+        });
+        List<Thread> running = runThreads();
+        SDK.isRunning = false;
+        running.get(0).join(2000);
+        assertFalse(running.get(0).isAlive());
     }
 
     @Test
@@ -465,6 +491,16 @@ public class RunnerTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static List<Thread> runThreads() {
+        List<Thread> threads = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof AutoThread && thread.isAlive()) {
+                threads.add(thread);
+            }
+        }
+        return threads;
     }
 
     /** Until the run has stopped and its thread has ended. */

@@ -68,13 +68,13 @@ public class Screens {
         idle();
     }
 
-    /** Binds row i of a RecyclerView the way the list shows it. */
-    @SuppressWarnings("unchecked")
+    /** Row i of a RecyclerView as the list shows it, laid out on a 1080 x 1920 screen. */
     public static View row(RecyclerView recyclerView, int i) {
-        RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
+        idle();
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 1920);
+        return recyclerView.findViewHolderForAdapterPosition(i).itemView;
     }
 
     public static CharSequence text(View view, int id) {

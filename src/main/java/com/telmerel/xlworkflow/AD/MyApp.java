@@ -569,7 +569,7 @@ public class MyApp extends Application {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mMyReceive, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mMyReceive, intentFilter);
+            registerReceiver(mMyReceive, intentFilter, getPackageName() + ".permission.AUTO", null);
         }
     }
 

@@ -102,13 +102,15 @@ public class AddTasdkActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Runs from both onCreate and onResume, so each call adds another divider decoration and sets
-     * the drag listeners again.
+     * Runs from both onCreate and onResume: the divider decoration is added on the first call only,
+     * the drag listeners are set again on each.
      */
     private void setRecycleView() {
         DefaultItemDecoration e =
                 new DefaultItemDecoration(getResources().getColor(R.color.gray), -1, 1, 99);
-        mRecyclerView.addItemDecoration(e);
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(e);
+        }
         //设置拖拽监听
         OnItemMoveListener mItemMoveListener = new OnItemMoveListener() {
             @Override
@@ -134,9 +136,10 @@ public class AddTasdkActivity extends BaseActivity implements View.OnClickListen
         mRecyclerView.setOnItemStateChangedListener(new OnItemStateChangedListener() {
             @Override
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-                // Idle means the drag just ended. The row's look is restored first, then the list
-                // is rebound.
+                // Idle means the drag just ended and comes without a holder: the dragged row's
+                // look is restored first, then the list is rebound.
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
+                    viewHolder = mDragHolder;
                     try {
                         viewHolder.itemView.setAlpha(1.0f);
                         if (viewHolder.itemView.findViewById(R.id.id_main) != null) {
@@ -153,6 +156,7 @@ public class AddTasdkActivity extends BaseActivity implements View.OnClickListen
 
 
                 } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+                    mDragHolder = viewHolder;
                     try {
                         viewHolder.itemView.setAlpha(0.5f);
                         if (viewHolder.itemView.findViewById(R.id.id_main) != null) {
@@ -168,6 +172,7 @@ public class AddTasdkActivity extends BaseActivity implements View.OnClickListen
     }
 
     private ActionAdapter mActionAdapter;
+    private RecyclerView.ViewHolder mDragHolder;
 
     private void showListview() {
         // Sorting must happen before binding, because the adapter reads AutoUtils.mActionBeanList

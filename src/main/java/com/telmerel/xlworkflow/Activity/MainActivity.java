@@ -24,8 +24,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The fragments need the Context they are made with, which a fragment the system restores
-        // lacks: start afresh instead of restoring them.
+        // The fragments are made and added below on every create: start afresh instead of
+        // restoring them, so they aren't added twice.
         super.onCreate(null);
         setContentView(R.layout.activity_main);
         if (!MyApp.mIsInit) {

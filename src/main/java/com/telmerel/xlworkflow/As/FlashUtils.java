@@ -14,8 +14,8 @@ import android.hardware.camera2.CameraManager;
 public class FlashUtils {
 
     /**
-     * Tracks the last requested state, so open and close each return early when already in that
-     * state.
+     * Tracks whether the torch was turned on, so open and close each return early when already in
+     * that state.
      */
     private boolean status = false;
     private Camera mCamera = null;
@@ -44,6 +44,7 @@ public class FlashUtils {
                  * setTorchMode(cameraId,true):true开启，false关闭
                  */
                 manager.setTorchMode("0", true);
+                status = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -55,8 +56,13 @@ public class FlashUtils {
 
                     if (mCamera == null) {
                         // The opened Camera is kept until close, because releasing it turns the
-                        // torch off.
-                        mCamera = Camera.open();
+                        // torch off. Opening throws while another app holds the camera.
+                        try {
+                            mCamera = Camera.open();
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                     }
                     Camera.Parameters p = mCamera.getParameters();
                     p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
@@ -65,9 +71,9 @@ public class FlashUtils {
                     mCamera.startPreview();
                 }
             }
+            // Set even when no flash feature was found.
+            status = true;
         }
-        // Set even when the torch call threw or no flash feature was found.
-        status = true;
 
     }
 

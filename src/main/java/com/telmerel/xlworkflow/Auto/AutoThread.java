@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AutoThread extends Thread {
     /**
-     * Monitor that onPause() waits on and resumeThread() notifies.
+     * Monitor that onPause() waits on and resumeThread() and stopThread() notify.
      */
     private final Object lock = new Object();
     public boolean pause = false;
@@ -49,10 +49,13 @@ public class AutoThread extends Thread {
      * 停止线程
      */
     public void stopThread() {
-        // Only sets the flag. The run loops check it between actions, so the action in progress
-        // still finishes.
+        // Sets the flag and wakes a paused thread. The run loops check it between actions, so
+        // the action in progress still finishes.
         LogUtil.d("BaseThread", getName() + ":暂停");
         exit = true;
+        synchronized (lock) {
+            lock.notify();
+        }
     }
 
     /**
@@ -84,7 +87,11 @@ public class AutoThread extends Thread {
     public void onPause() {
         synchronized (lock) {
             try {
-                lock.wait();
+                // Waits only while still paused, so a resume or stop that came before the wait is
+                // not lost.
+                while (pause && !exit) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -112,7 +119,7 @@ public class AutoThread extends Thread {
 
             //如果是无限循环
             if (num == -1) {
-                while (true) {
+                while (SDK.isRunning) {
                     if (exit) {
                         break;
                     }
@@ -121,7 +128,8 @@ public class AutoThread extends Thread {
                     }
                     try {
                         // Each pass stops at the first exception or once SDK.isRunning is false.
-                        // After that the outer loop still counts the round and starts again.
+                        // After an exception the outer loop still counts the round and starts
+                        // again; once SDK.isRunning is false it ends.
                         for (int i = 0; i < actionBeanList.size(); i++) {
                             SDK.nowNum = i;
                             if (exit) {
@@ -234,8 +242,8 @@ public class AutoThread extends Thread {
             sortList(nowActionBeanList);
             SDK.allNum = nowActionBeanList.size();
             SDK.nowNum = 1;
-            //死循环
-            while (true) {
+            //死循环，直到停止
+            while (SDK.isRunning) {
                 if (exit) {
                     break;
                 }

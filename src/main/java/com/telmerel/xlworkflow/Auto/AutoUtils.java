@@ -46,7 +46,7 @@ public class AutoUtils {
             // A start from the application context, not an activity, needs FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        MyApp.getContext().startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     // 重置数据

@@ -71,6 +71,7 @@ public class RawUtils {
                 // newline.
                 stringBuffer.append("\n");
             }
+            buffreader.close();
 
             result = stringBuffer.toString();
         }catch (IOException e){

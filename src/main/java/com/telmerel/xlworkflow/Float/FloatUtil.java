@@ -17,9 +17,8 @@ import android.view.WindowManager;
  */
 public class FloatUtil {
     /**
-     * Cached display size shared by getScreenWidth and getScreenHeight. It is filled once and
-     * never refreshed, so a rotation or display change afterwards still returns the first size
-     * measured.
+     * Display size shared by getScreenWidth and getScreenHeight. Each call measures it again, so a
+     * rotation or display change afterwards is seen.
      */
     private static Point sPoint;
 
@@ -46,13 +45,12 @@ public class FloatUtil {
      * 获取屏幕的宽度
      */
     static int getScreenWidth(Context context) {
-        // Whichever of the two size getters runs first fills the cache for both, so they always
-        // report the same snapshot.
+        // The size is read again on each call, so a rotation or a new display size is seen.
         if (sPoint == null) {
             sPoint = new Point();
-            WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            wm.getDefaultDisplay().getSize(sPoint);
         }
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        wm.getDefaultDisplay().getSize(sPoint);
         return sPoint.x;
     }
 
@@ -62,9 +60,9 @@ public class FloatUtil {
     static int getScreenHeight(Context context) {
         if (sPoint == null) {
             sPoint = new Point();
-            WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            wm.getDefaultDisplay().getSize(sPoint);
         }
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        wm.getDefaultDisplay().getSize(sPoint);
         return sPoint.y;
     }
 

@@ -92,8 +92,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This constructor keeps the given context; the framework recreates fragments with the empty
-     * constructor, which leaves mContext null.
+     * This constructor keeps the given context; a fragment the framework recreates with the empty
+     * constructor takes its activity as mContext in onAttach.
      */
     @SuppressLint("ValidFragment")
     public HomeFragment(Context context) {
@@ -104,6 +104,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         mActivity = activity;
+        mContext = activity;
     }
 
     public Activity getMyActivity() {
@@ -446,19 +447,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
          */
         public void sortData(int fromPosition, int toPosition) {
             try {
-                // The list is swapped in place before the whole list is renumbered and written
-                // back, so each move step persists the full order, not just the two swapped rows.
-                Collections.swap(mList, fromPosition, toPosition);
+                // The two rows are swapped in the shown list and in the whole list before the whole
+                // list is renumbered and written back, so each move step persists the full order,
+                // hidden rows of a search filter included.
+                Collections.swap(mAutoDataList, mAutoDataList.indexOf(mList.get(fromPosition)), mAutoDataList.indexOf(mList.get(toPosition)));
+                if (mList != mAutoDataList) {
+                    Collections.swap(mList, fromPosition, toPosition);
+                }
                 notifyItemMoved(fromPosition, toPosition);
-                for (int i = 0; i < mList.size(); i++) {
+                for (int i = 0; i < mAutoDataList.size(); i++) {
                     // Drag order is stored as a descending sort number: with 3 items the one at
                     // index 0 gets 4, index 1 gets 3 and index 2 gets 2, so the top item always
                     // holds the largest value.
-                    mList.get(i).setSortNum(mList.size() + 1 - i);
+                    mAutoDataList.get(i).setSortNum(mAutoDataList.size() + 1 - i);
                 }
-                // Every item in the list is rewritten on each move step; while a search filter is
-                // active only the filtered items are renumbered and written.
-                AutoBeanSqlUtil.getInstance().addList(mList);
+                AutoBeanSqlUtil.getInstance().addList(mAutoDataList);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -49,14 +49,13 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     private Activity mActivity;
 
     /**
-     * Needed so the framework can re-create the fragment, but then mContext stays null until set
-     * another way, and every handler that reads it will throw.
+     * Needed so the framework can re-create the fragment; mContext is then set in onAttach.
      */
     public SettingFragment(){
     }
     /**
-     * mContext is taken only here. onCreateView calls getVersion, which reads mContext, so this
-     * constructor must be used before the view is built.
+     * mContext is taken here and again in onAttach. onCreateView calls getVersion, which reads
+     * mContext, so it must be set before the view is built.
      */
     public SettingFragment(Context context){
         mContext = context;
@@ -64,8 +63,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Kept so the host activity can be read later through getMyActivity.
+        // Kept so the host activity can be read later through getMyActivity, and as the context.
         mActivity = activity;
+        mContext = activity;
     }
     public Activity getMyActivity(){
         return mActivity;

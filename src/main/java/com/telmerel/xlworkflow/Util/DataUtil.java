@@ -1069,8 +1069,9 @@ public class DataUtil {
             // Writes a snapshot of every key in NOW_SHAREDPREFERENCES_NAME at this moment. Keys
             // kept in "VoiceData_1" (see setOffTime) are not included.
             output.writeObject(pref.getAll());
-            // res becomes true as soon as writeObject returns. A later failure in flush or close
+            // res becomes true only once the data is flushed to the file. A later failure in close
             // in the finally block is only printed and does not change the result.
+            output.flush();
             res = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -1079,9 +1080,7 @@ public class DataUtil {
         } finally {
             if(output != null) {
                 try {
-                    // flush() runs before close() so buffered object data reaches the file even on
-                    // the error path.
-                    output.flush();
+                    // close() flushes what is still buffered, on the error path too.
                     output.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1125,10 +1124,12 @@ public class DataUtil {
     public static boolean loadSharedPreferencesFromFile(Context context, File src) {
         boolean res = false;
         ObjectInputStream input = null;
+        FileInputStream in = null;
         try {
             // Reads the file format written by saveSharedPreferencesToFile. Keys from another
             // preferences file would replace this one's contents.
-            input = openPreferencesInput(new FileInputStream(src));
+            in = new FileInputStream(src);
+            input = openPreferencesInput(in);
             SharedPreferences.Editor prefEdit = context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit();
             // clear() only marks this editor. Nothing reaches storage until commit() below, so a
             // failed read leaves the existing preferences as they were.
@@ -1168,6 +1169,9 @@ public class DataUtil {
             try {
                 if(input != null) {
                     input.close();
+                } else if (in != null) {
+                    // The object stream's header was invalid, so only the file stream is open.
+                    in.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -27,6 +27,7 @@ public class FlashUtils {
 		if (Build.VERSION.SDK_INT >= 23) {			
 			try {
 				manager.setTorchMode("0", true);
+				status = true;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -37,7 +38,12 @@ public class FlashUtils {
 			for (FeatureInfo reqFeature : featureInfos) {
 				if (PackageManager.FEATURE_CAMERA_FLASH.equals(reqFeature.name)) {
 					if (mCamera == null) {
-						mCamera = Camera.open();
+						try {
+							mCamera = Camera.open();
+						} catch (RuntimeException e) {
+							e.printStackTrace();
+							return;
+						}
 					}
 					Camera.Parameters parameters = mCamera.getParameters();
 					parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
@@ -45,8 +51,8 @@ public class FlashUtils {
 					mCamera.startPreview();
 				}
 			}
+			status = true;
 		}
-		status = true;
 	}
 
 	public void close() {

@@ -73,7 +73,7 @@ public class ImgUtil {
     public static String saveBitmpToAPPFile(Bitmap bm, String fileName) {
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            bm.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+            bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
             InputStream ins = new ByteArrayInputStream(baos.toByteArray());
             // 将图片保存至图片文件夹中
             File imageFileDir = new File(MyApp.getContext().getFilesDir(), fileName+".png");

@@ -3,8 +3,10 @@ package com.telmerel.xlworkflow.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -137,6 +139,27 @@ public class AddWorkflowTest {
         Screens.idle();
         RecyclerView home = main.findViewById(R.id.recyclerView);
         assertEquals("早安", Screens.text(Screens.row(home, 0), R.id.id_name).toString());
+    }
+
+    @Test
+    public void editorReopensWithOneDividerAndARowDraggedByItsHandleIsRestoredOnRelease() {
+        AutoUtils.gotAddActionActivity(main, "", "");
+        pick("返回键").performClick();
+        pick("返回键").performClick();
+        AutoUtils.resumeAddActivity(main);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddTasdkActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<AddTasdkActivity> controller = Robolectric.buildActivity(AddTasdkActivity.class, intent).setup();
+        controller.pause().resume().pause().resume();
+        RecyclerView rows = controller.get().findViewById(R.id.recycler_view);
+        assertEquals(1, rows.getItemDecorationCount());
+
+        View row = Screens.row(rows, 0);
+        long time = SystemClock.uptimeMillis();
+        row.findViewById(R.id.id_sort).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(0.5f, row.getAlpha(), 0f);
+        rows.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(1f, row.getAlpha(), 0f);
     }
 
     @Test

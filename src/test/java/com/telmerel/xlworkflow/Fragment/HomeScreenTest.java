@@ -2,6 +2,7 @@ package com.telmerel.xlworkflow.Fragment;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -119,6 +120,15 @@ public class HomeScreenTest {
         ((HomeFragment.AutoAdapter) list.getAdapter()).sortData(0, 1);
         controller.pause().resume();
         assertEquals(Arrays.asList("Bravo", "Charlie", "Alpha"), names());
+    }
+
+    @Test
+    public void listTheFrameworkRecreatesShowsItsRows() {
+        add("a1", "早安", 0, "2024-01-01 08:00:00");
+        Fragment home = Fragment.instantiate(main, HomeFragment.class.getName());
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.id_fragment, home).commitNow();
+        list = home.getView().findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("早安"), names());
     }
 
     @Test

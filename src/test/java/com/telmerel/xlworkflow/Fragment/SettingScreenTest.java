@@ -83,4 +83,12 @@ public class SettingScreenTest {
         assertFalse(exit.isShowing());
         assertFalse(main.isFinishing());
     }
+
+    @Test
+    public void settingsTheFrameworkRecreatesStillShare() {
+        Fragment setting = Fragment.instantiate(main, SettingFragment.class.getName());
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.id_fragment, setting).commitNow();
+        setting.getView().findViewById(R.id.bt_share).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
+    }
 }

@@ -128,8 +128,7 @@ public class AutoBeanSqlUtil {
     }
 
     /**
-     * checkTime is not called here, so the alarm state stays as it was after everything is
-     * deleted.
+     * checkTime runs afterwards, as after the other deletes, so no timer alarm stays armed.
      */
     public void delAll() {
         try {
@@ -139,7 +138,7 @@ public class AutoBeanSqlUtil {
             e.printStackTrace();
         }
         EventBus.getDefault().post(new ChangeDataBean(true));
-
+        checkTime();
     }
 
     /**
