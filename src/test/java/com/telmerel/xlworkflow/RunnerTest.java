@@ -510,10 +510,8 @@ public class RunnerTest {
                 return !SDK.isRunning;
             }
         });
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof AutoThread) {
-                thread.join(10000);
-            }
+        for (Thread thread : runThreads()) {
+            thread.join(10000);
         }
         idle();
     }

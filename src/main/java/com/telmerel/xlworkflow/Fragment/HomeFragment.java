@@ -450,9 +450,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // The two rows are swapped in the shown list and in the whole list before the whole
                 // list is renumbered and written back, so each move step persists the full order,
                 // hidden rows of a search filter included.
-                Collections.swap(mAutoDataList, mAutoDataList.indexOf(mList.get(fromPosition)), mAutoDataList.indexOf(mList.get(toPosition)));
+                Collections.swap(mList, fromPosition, toPosition);
                 if (mList != mAutoDataList) {
-                    Collections.swap(mList, fromPosition, toPosition);
+                    Collections.swap(mAutoDataList, mAutoDataList.indexOf(mList.get(fromPosition)), mAutoDataList.indexOf(mList.get(toPosition)));
                 }
                 notifyItemMoved(fromPosition, toPosition);
                 for (int i = 0; i < mAutoDataList.size(); i++) {
