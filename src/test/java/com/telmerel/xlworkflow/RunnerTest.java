@@ -36,6 +36,7 @@ import com.telmerel.xlworkflow.Bean.SQL.AutoBeanSqlUtil;
 import com.telmerel.xlworkflow.Bean.TimerBean;
 import com.telmerel.xlworkflow.Float.FloatUtil;
 import com.telmerel.xlworkflow.Float.FloatWindow;
+import com.telmerel.xlworkflow.Util.Constants;
 import com.telmerel.xlworkflow.Util.FloatManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,7 +68,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 5's jobs through the events the app posts: a run reaching the accessibility service, the
+ * The runner's jobs through the events the app posts: a run reaching the accessibility service, the
  * pause panel, the broadcasts, time trigger and screen off that start and stop runs, and the
  * system actions. Runs happen on AutoThread: each wait idles the main looper, 10 s at most.
  */
@@ -102,7 +103,7 @@ public class RunnerTest {
 
     @After
     public void tearDown() throws Exception {
-        EventBus.getDefault().post(new DoAutoBean(104, null, null, 0));
+        EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_STOP, null, null, 0));
         waitStopped();
         FloatWindow.destroy("floatViewPause");
         EvenSDK.getInstance().onDestory();
@@ -445,7 +446,7 @@ public class RunnerTest {
 
     /** As the home list starts a workflow. */
     private void start(AutoBean autoBean) {
-        EventBus.getDefault().post(new DoAutoBean(101, autoBean, null, 0));
+        EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START, autoBean, null, 0));
     }
 
     private void run(AutoBean autoBean) throws InterruptedException {
@@ -455,7 +456,7 @@ public class RunnerTest {
 
     /** As the action list tries one action. */
     private void tryAction(ActionBean actionBean) throws InterruptedException {
-        EventBus.getDefault().post(new DoAutoBean(105, null, actionBean, 0));
+        EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START_ACTION, null, actionBean, 0));
         waitStopped();
     }
 

@@ -46,6 +46,7 @@ import com.telmerel.xlworkflow.Float.ChangeViewXYBean;
 import com.telmerel.xlworkflow.Float.FloatUtil;
 import com.telmerel.xlworkflow.Float.FloatWindow;
 import com.telmerel.xlworkflow.R;
+import com.telmerel.xlworkflow.Util.Constants;
 import com.telmerel.xlworkflow.Util.DataUtil;
 import com.telmerel.xlworkflow.Util.DpUtil;
 import com.telmerel.xlworkflow.Util.FloatManager;
@@ -584,8 +585,7 @@ public class MyApp extends Application {
                         String autoId = intent.getStringExtra("autoID");
                         AutoBean autoBean = AutoBeanSqlUtil.getInstance().searchByID(autoId);
                         if (autoBean != null) {
-                            DoAutoBean doAutoBean = new DoAutoBean(101, autoBean, null, 0);
-                            EventBus.getDefault().post(doAutoBean);
+                            EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START, autoBean, null, 0));
                         }
                     } else {
                         ToastUtil.warning(getString(R.string.opfs));
@@ -594,8 +594,7 @@ public class MyApp extends Application {
                     break;
                 case "StopAuto":
                     SDK.isRunning=false;
-                    DoAutoBean doAutoBean = new DoAutoBean(104, null, null, 0);
-                    EventBus.getDefault().post(doAutoBean);
+                    EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_STOP, null, null, 0));
                     break;
 
                 case "com.zhiming.xiazmtimeauto_wx_zxing":
@@ -627,8 +626,7 @@ public class MyApp extends Application {
                     case SCREEN_OFF:
                         boolean lockStop = FloatUtil.getLockStop(getContext());
                         if (lockStop){
-                            DoAutoBean doAutoBean = new DoAutoBean(104, null, null, 0);
-                            EventBus.getDefault().post(doAutoBean);
+                            EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_STOP, null, null, 0));
                         }
 
                         break;
@@ -642,54 +640,54 @@ public class MyApp extends Application {
     public void onMessageEvent(DoAutoBean doAutoBean) {
         int type = doAutoBean.getType();
         switch (type) {
-            case 101:
+            case Constants.DOAUTO_TYPE_START:
                 LogUtil.d(TAG, "DoAutoBeantype:" + type+":"+doAutoBean.getAutoBean().getAutoName());
                 AutoBean autoBean = doAutoBean.getAutoBean();
-                mTypeNow=101;
+                mTypeNow=Constants.DOAUTO_TYPE_START;
                 mAutoBeanNow=autoBean;
                 startAuto(autoBean, -1,0);
 
                 break;
-            case 102:
+            case Constants.DOAUTO_TYPE_PAUSE:
                 pauseAuto();
                 break;
-            case 103:
+            case Constants.DOAUTO_TYPE_RESUME:
                 resumeAuto();
                 break;
-            case 104:
+            case Constants.DOAUTO_TYPE_STOP:
                 stopAuto();
                 break;
-            case 105:
+            case Constants.DOAUTO_TYPE_START_ACTION:
                 ActionBean actionBean = doAutoBean.getActionBean();
-                mTypeNow=105;
+                mTypeNow=Constants.DOAUTO_TYPE_START_ACTION;
                 mActionBeanNow=actionBean;
                 startAction(actionBean, -1,0);
 
                 break;
-            case 106:
+            case Constants.DOAUTO_TYPE_GOTO:
                 //有次数判断的
-                mTypeNow =101;
+                mTypeNow =Constants.DOAUTO_TYPE_START;
                 mAutoBeanNow = doAutoBean.getAutoBean();
                 startAuto(mAutoBeanNow, doAutoBean.getGotoNum(),mFinishNum);
 
                 break;
-            case 107:
+            case Constants.DOAUTO_TYPE_START_FROM_REPEAT:
                 //2后缀
-                mTypeNow =101;
+                mTypeNow =Constants.DOAUTO_TYPE_START;
                 mAutoBeanNow = doAutoBean.getAutoBean();
                 startAuto(mAutoBeanNow, -1, doAutoBean.getGotoNum());
 
                 break;
-            case 108:
+            case Constants.DOAUTO_TYPE_START_FROM_NUM:
                 //3后缀
-                mTypeNow =101;
+                mTypeNow =Constants.DOAUTO_TYPE_START;
                 mAutoBeanNow = doAutoBean.getAutoBean();
                 startAuto(mAutoBeanNow, doAutoBean.getGotoNum(), 0);
 
                 break;
-            case 109:
+            case Constants.DOAUTO_TYPE_START_ACTIONList:
                 //动作组合
-                mTypeNow =109;
+                mTypeNow =Constants.DOAUTO_TYPE_START_ACTIONList;
                 startActionList(null, -1,0);
 
 
@@ -719,7 +717,7 @@ public class MyApp extends Application {
         SDK.pause=true;
         LogUtil.d(TAG, "暂停指令");
         MyApp.getInstance().pauseThread();
-        if (mTypeNow==101){
+        if (mTypeNow==Constants.DOAUTO_TYPE_START){
             if (mAutoBeanNow!=null){
                 EventBus.getDefault().post(new TopTipBean("暂停中："+mAutoBeanNow.getAutoName()));
             }
@@ -747,7 +745,7 @@ public class MyApp extends Application {
         LogUtil.d(TAG, "恢复指令");
         isRunAuto = true;
         MyApp.getInstance().resumeThread();
-        if (mTypeNow==101){
+        if (mTypeNow==Constants.DOAUTO_TYPE_START){
             if (mAutoBeanNow!=null){
                 EventBus.getDefault().post(new TopTipBean("恢复执行："+mAutoBeanNow.getAutoName()));
             }

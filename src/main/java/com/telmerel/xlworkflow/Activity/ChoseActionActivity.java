@@ -20,6 +20,7 @@ import com.telmerel.xlworkflow.Auto.DetailBean;
 import com.telmerel.xlworkflow.Auto.GroupEnum;
 import com.telmerel.xlworkflow.Bean.DoAutoBean;
 import com.telmerel.xlworkflow.R;
+import com.telmerel.xlworkflow.Util.Constants;
 import com.telmerel.xlworkflow.Util.LayoutDialogUtil;
 import com.telmerel.xlworkflow.Util.TimeUtils;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
@@ -205,8 +206,8 @@ public class ChoseActionActivity extends BaseActivity {
                     } else if (actionEnum.isAs() && !ActionAsSDK.getInstance().checkAs(MyApp.getContext())) {
                         LayoutDialogUtil.showAsTipDialog(ChoseActionActivity.this);
                     } else {
-                        // Runs this one action through MyApp (type 105, AutoThread's single-action run).
-                        EventBus.getDefault().post(new DoAutoBean(105, null, new ActionBean(actionEnum.getName(), actionEnum, null, "", 1000, 0, true, TimeUtils.getCurrentTime()), 0));
+                        // Runs this one action through MyApp (AutoThread's single-action run).
+                        EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START_ACTION, null, new ActionBean(actionEnum.getName(), actionEnum, null, "", 1000, 0, true, TimeUtils.getCurrentTime()), 0));
                     }
                 }
             });

@@ -25,7 +25,7 @@ public class FlashUtils {
     public FlashUtils(Context context) {
         // CameraManager exists only from API 21; below that manager stays null and only the legacy
         // Camera path runs.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         }
         this.context = context;
@@ -38,7 +38,7 @@ public class FlashUtils {
         if (status) {
             return;
         }
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             try {
                 /**
                  * setTorchMode(cameraId,true):true开启，false关闭
@@ -84,7 +84,7 @@ public class FlashUtils {
         if (!status) {
             return;
         }
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             try {
                 /**
                  * setTorchMode(cameraId,true):true开启，false关闭

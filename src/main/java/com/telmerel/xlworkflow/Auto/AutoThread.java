@@ -4,6 +4,7 @@ import com.telmerel.xlworkflow.AD.MyApp;
 import com.telmerel.xlworkflow.As.SDK.SDK;
 import com.telmerel.xlworkflow.Bean.DoAutoBean;
 import com.telmerel.xlworkflow.Bean.SQL.AutoBean;
+import com.telmerel.xlworkflow.Util.Constants;
 import com.telmerel.xlworkflow.Util.DataUtil;
 import com.telmerel.xlworkflow.Util.LogUtil;
 
@@ -229,11 +230,10 @@ public class AutoThread extends Thread {
                 }
             }
 
-            // Event 104 is posted on normal completion only. A stop request through exit posts
+            // The stop event is posted on normal completion only. A stop request through exit posts
             // nothing.
             if (!exit) {
-                DoAutoBean doAutoBean = new DoAutoBean(104, null, null, 0);
-                EventBus.getDefault().post(doAutoBean);
+                EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_STOP, null, null, 0));
             }
 
         } else if (getName().equals("actionlist")) {//当前列表线程
@@ -292,8 +292,7 @@ public class AutoThread extends Thread {
             }
 
             if (!exit) {
-                DoAutoBean doAutoBean = new DoAutoBean(104, null, null, 0);
-                EventBus.getDefault().post(doAutoBean);
+                EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_STOP, null, null, 0));
             }
         } else {//手动点击线程
             // The single-action mode checks for a pause only once, before running.
@@ -305,8 +304,7 @@ public class AutoThread extends Thread {
             DoActionUtils.doAction(AutoThread.this, mActionBean);
 
             if (!exit) {
-                DoAutoBean doAutoBean = new DoAutoBean(104, null, null, 0);
-                EventBus.getDefault().post(doAutoBean);
+                EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_STOP, null, null, 0));
             }
         }
     }

@@ -15,6 +15,7 @@ import com.telmerel.xlworkflow.As.SDK.Action.ActionNormalSDK;
 import com.telmerel.xlworkflow.As.SDK.SDK;
 import com.telmerel.xlworkflow.Bean.DoAutoBean;
 import com.telmerel.xlworkflow.Float.FloatUtil;
+import com.telmerel.xlworkflow.Util.Constants;
 import com.telmerel.xlworkflow.Util.ImgUtil;
 import com.telmerel.xlworkflow.Util.LoopUtils;
 import com.telmerel.xlworkflow.Util.TimeUtils;
@@ -125,7 +126,7 @@ public class DoActionUtils {
                         // From API 24 on, changing the ringer mode needs do-not-disturb access.
                         // Without it the user is sent to that settings page and the action ends
                         // with no change.
-                        if (Build.VERSION.SDK_INT >= 24) {//7.0及以上需要免打扰权限
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0及以上需要免打扰权限
                             if (!nManager.isNotificationPolicyAccessGranted()) {//没有这个权限
                                 Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -194,10 +195,9 @@ public class DoActionUtils {
                                 .controlVolume(MyApp.getContext(), detailBean.getValue());
                         break;
                     case Other_stop://结束工作流
-                        // Posts the same event 104 that AutoThread sends on completion. The
+                        // Posts the same stop event that AutoThread sends on completion. The
                         // calling thread's loop itself is not stopped here.
-                        DoAutoBean doAutoBean = new DoAutoBean(104, null, null, 0);
-                        EventBus.getDefault().post(doAutoBean);
+                        EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_STOP, null, null, 0));
                         break;
                     case Other_random://随机延时
                         int maxNum = detailBean.getMaxNum();

@@ -36,6 +36,7 @@ import com.telmerel.xlworkflow.Bean.SQL.AutoBean;
 import com.telmerel.xlworkflow.Bean.SQL.AutoBeanSqlUtil;
 import com.telmerel.xlworkflow.R;
 import com.telmerel.xlworkflow.Util.ActivityUtil;
+import com.telmerel.xlworkflow.Util.Constants;
 import com.telmerel.xlworkflow.Util.DataUtil;
 import com.telmerel.xlworkflow.Util.DpUtil;
 import com.telmerel.xlworkflow.Util.EditDialogUtil;
@@ -591,16 +592,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void executeAuto(AutoBean autoBean) {
         boolean hasAsCount = AutoUtils.hasAs(autoBean);
-        // A DoAutoBean with code 101 is posted to run the action; if the action needs the
+        // A DoAutoBean of type DOAUTO_TYPE_START is posted to run the action; if the action needs the
         // accessibility service and it is off, a tip dialog is shown instead.
         if (hasAsCount) {
             if (ActionAsSDK.getInstance().checkAs(MyApp.getContext())) {
-                EventBus.getDefault().post(new DoAutoBean(101, autoBean, null, 0));
+                EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START, autoBean, null, 0));
             } else {
                 LayoutDialogUtil.showAsTipDialog(mContext);
             }
         } else {
-            EventBus.getDefault().post(new DoAutoBean(101, autoBean, null, 0));
+            EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START, autoBean, null, 0));
         }
     }
 

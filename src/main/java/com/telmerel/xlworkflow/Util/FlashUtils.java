@@ -14,7 +14,7 @@ public class FlashUtils {
 	private boolean status = false;
 	private Context context;
 	public FlashUtils(Context context) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
 		}
 		this.context = context;
@@ -24,7 +24,7 @@ public class FlashUtils {
 		if (status) {
 			return;
 		}
-		if (Build.VERSION.SDK_INT >= 23) {			
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {			
 			try {
 				manager.setTorchMode("0", true);
 				status = true;
@@ -59,7 +59,7 @@ public class FlashUtils {
 		if (!status) {
 			return;
 		}
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			try {
 				manager.setTorchMode("0", false);
 			} catch (CameraAccessException e) {

@@ -22,6 +22,7 @@ import com.telmerel.xlworkflow.Auto.ExecuteEnum;
 import com.telmerel.xlworkflow.Bean.SQL.AutoBean;
 import com.telmerel.xlworkflow.Bean.SQL.AutoBeanSqlUtil;
 import com.telmerel.xlworkflow.R;
+import com.telmerel.xlworkflow.Util.Constants;
 import com.telmerel.xlworkflow.Screens;
 import com.youyi.yyviewsdklibrary.View.MySearchView;
 
@@ -168,7 +169,7 @@ public class AddWorkflowTest {
         Screens.Runs runs = new Screens.Runs();
         pick("结束工作流").findViewById(R.id.bt_play).performClick();
         runs.stop();
-        assertEquals(ActionEnum.Other_stop, runs.of(105).get(0).getActionBean().getActionEnum());
+        assertEquals(ActionEnum.Other_stop, runs.of(Constants.DOAUTO_TYPE_START_ACTION).get(0).getActionBean().getActionEnum());
 
         // An action that needs the accessibility service, which is off: a tip instead of a run.
         pick("返回键").findViewById(R.id.bt_play).performClick();
@@ -178,7 +179,7 @@ public class AddWorkflowTest {
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         pick("单击").findViewById(R.id.bt_play).performClick();
         assertEquals("此动作需要先添加才可以测试!", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, runs.of(105).size());
+        assertEquals(1, runs.of(Constants.DOAUTO_TYPE_START_ACTION).size());
 
         pick("随机延时").performClick();
         ((EditText) Screens.dialog().findViewById(R.id.id_edit_one)).setText("5");

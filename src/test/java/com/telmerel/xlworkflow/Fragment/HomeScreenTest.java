@@ -15,6 +15,7 @@ import com.telmerel.xlworkflow.Activity.MainActivity;
 import com.telmerel.xlworkflow.Auto.AutoUtils;
 import com.telmerel.xlworkflow.Bean.SQL.AutoBeanSqlUtil;
 import com.telmerel.xlworkflow.R;
+import com.telmerel.xlworkflow.Util.Constants;
 import com.telmerel.xlworkflow.Screens;
 import com.youyi.yyviewsdklibrary.View.MySearchView;
 
@@ -140,9 +141,9 @@ public class HomeScreenTest {
         Screens.row(list, 0).performLongClick();
         Screens.menu(0);
         runs.stop();
-        // Both ask MyApp to run the workflow (101); the run itself then reports its end (104).
-        assertEquals(2, runs.of(101).size());
-        assertEquals("a1", runs.of(101).get(1).getAutoBean().getAutoID());
+        // Both ask MyApp to run the workflow; the run itself then reports its end.
+        assertEquals(2, runs.of(Constants.DOAUTO_TYPE_START).size());
+        assertEquals("a1", runs.of(Constants.DOAUTO_TYPE_START).get(1).getAutoBean().getAutoID());
 
         Screens.row(list, 0).performLongClick();
         Screens.menu(1);
