@@ -108,11 +108,11 @@ public class MyApp extends Application {
         mIsInit=true;
         try {
             AutoBeanSqlUtil.getInstance().initDbHelp(getApplicationContext());
-            reslovePorvideFile();
+            resolveProvideFile();
             setWidthAndHeight();
             AlarmUtil.startTimerAlarm();
 
-            reginstReceive();
+            registerReceive();
             setListen();
             PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
             mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "com.telmerel.xlworkflow:MyWakelockTag");
@@ -178,7 +178,7 @@ public class MyApp extends Application {
         }
     }
 
-    private void reslovePorvideFile() {
+    private void resolveProvideFile() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -539,7 +539,7 @@ public class MyApp extends Application {
         }
     }
 
-    public void showVieXY(boolean isShow) {
+    public void showViewXY(boolean isShow) {
         try {
             if (mViewXY!=null){
                 mViewXY.setVisibility(isShow?View.VISIBLE:View.GONE);
@@ -553,7 +553,7 @@ public class MyApp extends Application {
 
     private MyIntentReceive mMyReceive;
 
-    private void reginstReceive() {
+    private void registerReceive() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ExecuteAuto");
         intentFilter.addAction("StopAuto");

@@ -129,7 +129,7 @@ public class AddTasdkActivity extends BaseActivity implements View.OnClickListen
                 int position = srcHolder.getAdapterPosition();
             }
         };
-        // Dragging starts only from the sort handle's touch listener in bingView, so a long press
+        // Dragging starts only from the sort handle's touch listener in bindView, so a long press
         // on a row never drags it.
         mRecyclerView.setLongPressDragEnabled(false); // 关闭长按拖拽。
         mRecyclerView.setOnItemMoveListener(mItemMoveListener); // 监听拖拽，更新UI。
@@ -207,7 +207,7 @@ public class AddTasdkActivity extends BaseActivity implements View.OnClickListen
                 mIdExecuteDetail.setVisibility(View.VISIBLE);
                 mIdExecuteEdit.setVisibility(View.VISIBLE);
                 // This assumes the detail bean carries a TimerBean whenever the mode is time.
-                final TimerBean timerBean = AutoUtils.mDexecuteDetailBean.getTimerBean();
+                final TimerBean timerBean = AutoUtils.mExecuteDetailBean.getTimerBean();
                 mIdExecuteDetail.setText(timerBean.getTime());
                 // This listener replaces the activity-wide one set in initView for this view, for
                 // as long as the mode is time.
@@ -219,7 +219,7 @@ public class AddTasdkActivity extends BaseActivity implements View.OnClickListen
                             public void result(TimerBean timerBean) {
                                 // The chosen time is written back to the shared detail bean, so
                                 // saveData stores it.
-                                AutoUtils.mDexecuteDetailBean.setTimerBean(timerBean);
+                                AutoUtils.mExecuteDetailBean.setTimerBean(timerBean);
                                 mIdExecuteDetail.setText(timerBean.getTime());
                             }
                         });
@@ -241,18 +241,18 @@ public class AddTasdkActivity extends BaseActivity implements View.OnClickListen
             // last. For example, with 3 saved automations it gets 3. The list and execute settings
             // are taken straight from the shared AutoUtils state.
             AutoBean autoBean = new AutoBean(null, AutoUtils.mAutoID, AutoUtils.mAutoName,
-                    AutoUtils.mExecuteEnum, AutoUtils.mDexecuteDetailBean, AutoUtils.mActionBeanList, 1, true,
+                    AutoUtils.mExecuteEnum, AutoUtils.mExecuteDetailBean, AutoUtils.mActionBeanList, 1, true,
                     MyApp.mWidth, MyApp.mHeight, "", AutoBeanSqlUtil.getInstance().searchAll().size(), TimeUtils.getCurrentTime());
             AutoBeanSqlUtil.getInstance().add(autoBean);//之前的都是操作list，保存后要写入数据库
             //数据保存更新成功过后要提示
             ToastUtil.success(getString(R.string.auto_save));
-            finishMehod();
+            finishMethod();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private void finishMehod() {
+    private void finishMethod() {
         // When ADSDK.mIsGDT is set, the activity always finishes directly without an ad.
         if (ADSDK.mIsGDT) {
             finish();
@@ -281,14 +281,14 @@ public class AddTasdkActivity extends BaseActivity implements View.OnClickListen
      * 选择执行方法
      */
     private void choseAutoType() {
-        ExecuteSDK.getInstance().addExecuteMethod(this, AutoUtils.mExecuteEnum, AutoUtils.mDexecuteDetailBean, new ExecuteSDK.OnExecuteListener() {
+        ExecuteSDK.getInstance().addExecuteMethod(this, AutoUtils.mExecuteEnum, AutoUtils.mExecuteDetailBean, new ExecuteSDK.OnExecuteListener() {
             @Override
-            public void result(boolean isCancel, ExecuteEnum executeEnum, ExecuteDetailBean executeDetailBean) {
+            public void result(boolean save, ExecuteEnum executeEnum, ExecuteDetailBean executeDetailBean) {
                 // The shared execute mode and details are replaced only when the callback's
-                // isCancel is true. Otherwise the previous values stay.
-                if (isCancel) {
+                // save is true. Otherwise the previous values stay.
+                if (save) {
                     AutoUtils.mExecuteEnum = executeEnum;
-                    AutoUtils.mDexecuteDetailBean = executeDetailBean;
+                    AutoUtils.mExecuteDetailBean = executeDetailBean;
                     showExecute();//展示出当前运行方式
                 }
             }
@@ -398,12 +398,12 @@ public class AddTasdkActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            bingView(holder, position);
+            bindView(holder, position);
 
         }
 
         //绑定View
-        private void bingView(RecyclerView.ViewHolder holder, final int position) {
+        private void bindView(RecyclerView.ViewHolder holder, final int position) {
             final ActionViewHolder actionViewHolder = (ActionViewHolder) holder;
             // The position indexes the shared list directly. The list must already be in display
             // order, which sortData() ensures.

@@ -46,7 +46,7 @@ public class ChoseActionActivity extends BaseActivity {
     private ListView mIdActionListview;
 
     private List<GroupEnum> mGroupList;
-    private GroupEnum mGrouBeanChose;
+    private GroupEnum mGroupChose;
 
     private ChoseActionAdapter mChoseActionAdapter;
     private List<ActionEnum> mActionEnumList;
@@ -125,10 +125,10 @@ public class ChoseActionActivity extends BaseActivity {
         GroupEnum[] groupEnums = GroupEnum.values();
         mGroupList = Arrays.asList(groupEnums);
         // GroupEnum must have at least one value, or get(0) throws on open.
-        mGrouBeanChose = mGroupList.get(0);
-        showListView(mGrouBeanChose);
+        mGroupChose = mGroupList.get(0);
+        showListView(mGroupChose);
         // showListView runs first so mChoseActionAdapter exists before any search text can arrive.
-        mIdGroupListview.setAdapter(new GropupAdapter(mGroupList));
+        mIdGroupListview.setAdapter(new GroupAdapter(mGroupList));
     }
 
     //显示列表view
@@ -249,11 +249,11 @@ public class ChoseActionActivity extends BaseActivity {
     /**
      * 应用组适配器
      */
-    private class GropupAdapter extends BaseAdapter {
+    private class GroupAdapter extends BaseAdapter {
 
         List<GroupEnum> mList;
 
-        public GropupAdapter(List<GroupEnum> list) {
+        public GroupAdapter(List<GroupEnum> list) {
             mList = list;
         }
 
@@ -280,7 +280,7 @@ public class ChoseActionActivity extends BaseActivity {
             final GroupEnum groupBean = mList.get(position);
             name.setText(groupBean.getName());
             // Identity comparison is enough because groups are enum constants.
-            if (mGrouBeanChose == groupBean) {
+            if (mGroupChose == groupBean) {
                 view.setVisibility(View.VISIBLE);
                 name.setBackgroundColor(MyApp.getContext().getResources().getColor(R.color.white));
                 name.setTextColor(MyApp.getContext().getResources().getColor(R.color.colorAccent));
@@ -294,7 +294,7 @@ public class ChoseActionActivity extends BaseActivity {
                 public void onClick(View v) {
                     //重置搜索框内容
                     mIdMySearchView.setText("");
-                    mGrouBeanChose = groupBean;
+                    mGroupChose = groupBean;
                     notifyDataSetChanged();
                     showListView(groupBean);
                 }

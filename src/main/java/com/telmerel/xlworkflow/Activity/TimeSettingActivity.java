@@ -318,10 +318,10 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
                     FloatUtil.setViewXY(this, true);
                     // Besides storing the preference, this applies the change to the running app
                     // right away.
-                    MyApp.getInstance().showVieXY(true);
+                    MyApp.getInstance().showViewXY(true);
                 } else {
                     FloatUtil.setViewXY(this, false);
-                    MyApp.getInstance().showVieXY(false);
+                    MyApp.getInstance().showViewXY(false);
                 }
                 break;
             case R.id.id_showxy_layout:
@@ -330,11 +330,11 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
                 if (mIdShowxySwitch.isChecked()) {
                     mIdShowxySwitch.setChecked(false);
                     FloatUtil.setViewXY(this, false);
-                    MyApp.getInstance().showVieXY(false);
+                    MyApp.getInstance().showViewXY(false);
                 } else {
                     mIdShowxySwitch.setChecked(true);
                     FloatUtil.setViewXY(this, true);
-                    MyApp.getInstance().showVieXY(true);
+                    MyApp.getInstance().showViewXY(true);
                 }
                 break;
             case R.id.id_show_clickview_switch:

@@ -25,7 +25,7 @@ public class AutoUtils {
     public static String mAutoName;
     public static String mAutoID;
     public static ExecuteEnum mExecuteEnum;
-    public static ExecuteDetailBean mDexecuteDetailBean;
+    public static ExecuteDetailBean mExecuteDetailBean;
 
     /**
      * -1 means append. Any other value means insert after that index.
@@ -61,7 +61,7 @@ public class AutoUtils {
         //动作列表
         mActionBeanList = null;
         //执行详情
-        mDexecuteDetailBean = null;
+        mExecuteDetailBean = null;
 
         insertNum=-1;
     }
@@ -82,7 +82,7 @@ public class AutoUtils {
             mTitle = "编辑指令";
             //如果不为空
             mExecuteEnum = autoBean.getExecuteEnum();
-            mDexecuteDetailBean = autoBean.getExecuteDetailBean();
+            mExecuteDetailBean = autoBean.getExecuteDetailBean();
             mActionBeanList = autoBean.getActionList();
             // The passed name is used only when the workflow already exists. A new one falls back
             // to the default name below.
@@ -104,8 +104,8 @@ public class AutoUtils {
             mExecuteEnum = ExecuteEnum.click;
         }
 
-        if (mDexecuteDetailBean == null) {
-            mDexecuteDetailBean = new ExecuteDetailBean();
+        if (mExecuteDetailBean == null) {
+            mExecuteDetailBean = new ExecuteDetailBean();
         }
 
         if (mActionBeanList == null) {

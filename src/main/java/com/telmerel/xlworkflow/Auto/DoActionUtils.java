@@ -109,8 +109,8 @@ public class DoActionUtils {
                     //系统动作
                     case APP_OPEN://打开应用
                         // Read from FloatUtil and passed on to openAPp as its last argument.
-                        boolean logined = FloatUtil.getClearAPP(MyApp.getContext());
-                        ActionNormalSDK.getInstance().openAPp(MyApp.getContext(), detailBean.getPackName(), logined);
+                        boolean clearApp = FloatUtil.getClearAPP(MyApp.getContext());
+                        ActionNormalSDK.getInstance().openAPp(MyApp.getContext(), detailBean.getPackName(), clearApp);
                         break;
                     case Tool_shortcut://保存手机截图
                         String timeS = TimeUtils.createID();

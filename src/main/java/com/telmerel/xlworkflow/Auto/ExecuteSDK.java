@@ -79,7 +79,7 @@ public class ExecuteSDK {
             }
         }
 
-        mGridView.setAdapter(new ExecutAdapter(mExecuteEnumList, onExecuteListener));
+        mGridView.setAdapter(new ExecuteAdapter(mExecuteEnumList, onExecuteListener));
     }
 
 /**选择触发器类型*/
@@ -91,8 +91,8 @@ public class ExecuteSDK {
                 onExecuteListener.result(true,executeEnum,null);
                 break;
             case time:
-                if(AutoUtils.mDexecuteDetailBean != null)
-                    timerBean = AutoUtils.mDexecuteDetailBean.getTimerBean();
+                if(AutoUtils.mExecuteDetailBean != null)
+                    timerBean = AutoUtils.mExecuteDetailBean.getTimerBean();
 
                 EditDialogUtil.getInstance().choseTime(mContext,timerBean, new EditDialogUtil.OnTimeListListener() {
                     @Override
@@ -106,12 +106,12 @@ public class ExecuteSDK {
         }
     }
 
-    private class ExecutAdapter extends BaseAdapter{
+    private class ExecuteAdapter extends BaseAdapter{
 
         private List<ExecuteEnum> mList;
         private OnExecuteListener mOnExecuteListener;
 
-        public ExecutAdapter(List<ExecuteEnum> list, OnExecuteListener onExecuteListener) {
+        public ExecuteAdapter(List<ExecuteEnum> list, OnExecuteListener onExecuteListener) {
             this.mList = list;
             mOnExecuteListener = onExecuteListener;
         }
@@ -135,14 +135,14 @@ public class ExecuteSDK {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A fresh row is inflated each time and convertView is not reused; with only a couple
             // of types this stays cheap.
-            View _View = View.inflate(mContext, R.layout.item_execute,null);
+            View itemView = View.inflate(mContext, R.layout.item_execute,null);
 
-            TextView id_name = (TextView) _View.findViewById(R.id.id_name);
-            TextView id_detail = (TextView) _View.findViewById(R.id.id_detail);
-            RoundedImageView id_img = (RoundedImageView) _View.findViewById(R.id.id_img);
+            TextView id_name = (TextView) itemView.findViewById(R.id.id_name);
+            TextView id_detail = (TextView) itemView.findViewById(R.id.id_detail);
+            RoundedImageView id_img = (RoundedImageView) itemView.findViewById(R.id.id_img);
 
-            ImageView id_chose = (ImageView) _View.findViewById(R.id.id_chose);
-            ImageView id_unchose = (ImageView) _View.findViewById(R.id.id_unchose);
+            ImageView id_chose = (ImageView) itemView.findViewById(R.id.id_chose);
+            ImageView id_unchose = (ImageView) itemView.findViewById(R.id.id_unchose);
 
             final ExecuteEnum mExecuteEnum = mList.get(position);
 
@@ -163,7 +163,7 @@ public class ExecuteSDK {
                 id_unchose.setVisibility(View.VISIBLE);
             }
 
-            _View.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The dialog is dismissed after every result, but the outer listener is told
@@ -180,7 +180,7 @@ public class ExecuteSDK {
                 }
             });
 
-            return _View;
+            return itemView;
         }
     }
 

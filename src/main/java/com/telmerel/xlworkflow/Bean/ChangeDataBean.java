@@ -15,7 +15,7 @@ public class ChangeDataBean {
         return changeData;
     }
 
-    public void setChangeData(boolean changeDate) {
-        this.changeData = changeDate;
+    public void setChangeData(boolean changeData) {
+        this.changeData = changeData;
     }
 }

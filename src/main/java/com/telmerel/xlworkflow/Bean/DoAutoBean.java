@@ -20,14 +20,11 @@ public class DoAutoBean {
      */
     private int gotoNum;//动作索引
 
-    /**
-     * The parameter gogoNum is stored into gotoNum.
-     */
-    public DoAutoBean(int type, AutoBean autoBean, ActionBean actionBean, int gogoNum){
+    public DoAutoBean(int type, AutoBean autoBean, ActionBean actionBean, int gotoNum){
         this.type = type;
         mAutoBean = autoBean;
         mActionBean = actionBean;
-        gotoNum = gogoNum;
+        this.gotoNum = gotoNum;
     }
 
     public int getType() {

@@ -146,9 +146,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         mTopSort.setOnClickListener(this);
         setDrag();
         //设置Item间距
-        DefaultItemDecoration dvider =
+        DefaultItemDecoration divider =
                 new DefaultItemDecoration(getResources().getColor(R.color.transparent), DpUtil.dip2px(MyApp.getContext(), 10), DpUtil.dip2px(MyApp.getContext(), 10), 99);
-        mRecyclerView.addItemDecoration(dvider);
+        mRecyclerView.addItemDecoration(divider);
         // Items are laid out in two columns; the decoration adds a 10 dp transparent gap between
         // cells.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
@@ -179,7 +179,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         mAutoAdapter.setData(mAutoDataList, null);
                     }
                 } else {
-                    List<AutoBean> smsInfoList = new ArrayList<>();
+                    List<AutoBean> autoBeanList = new ArrayList<>();
                     // With an empty stored list the adapter is left unchanged, so the previous
                     // contents stay on screen.
                     if (mAutoDataList != null && mAutoDataList.size() > 0) {
@@ -187,11 +187,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             // Matching is a case-sensitive substring test on the name; an item
                             // with a null name would throw here.
                             if (autoBean.getAutoName().contains(mSearchName)) {
-                                smsInfoList.add(autoBean);
+                                autoBeanList.add(autoBean);
                             }
                         }
                         if (mAutoAdapter != null) {
-                            mAutoAdapter.setData(smsInfoList, mSearchName);
+                            mAutoAdapter.setData(autoBeanList, mSearchName);
                         }
                     }
                 }
@@ -468,9 +468,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         }
 
-        public void setData(List<AutoBean> smsInfoList, String str) {
-            mList = smsInfoList;
-            mSearchName = str;
+        public void setData(List<AutoBean> autoBeanList, String searchName) {
+            mList = autoBeanList;
+            mSearchName = searchName;
             notifyDataSetChanged();
         }
 
@@ -591,10 +591,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
     private void executeAuto(AutoBean autoBean) {
-        boolean hasAsCount = AutoUtils.hasAs(autoBean);
+        boolean hasAs = AutoUtils.hasAs(autoBean);
         // A DoAutoBean of type DOAUTO_TYPE_START is posted to run the action; if the action needs the
         // accessibility service and it is off, a tip dialog is shown instead.
-        if (hasAsCount) {
+        if (hasAs) {
             if (ActionAsSDK.getInstance().checkAs(MyApp.getContext())) {
                 EventBus.getDefault().post(new DoAutoBean(Constants.DOAUTO_TYPE_START, autoBean, null, 0));
             } else {

@@ -76,17 +76,17 @@ public class ImgUtil {
             bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
             InputStream ins = new ByteArrayInputStream(baos.toByteArray());
             // 将图片保存至图片文件夹中
-            File imageFileDir = new File(MyApp.getContext().getFilesDir(), fileName+".png");
+            File imageFile = new File(MyApp.getContext().getFilesDir(), fileName+".png");
             // Creates missing parent folders before the file so the output stream can open it.
-            if (!imageFileDir.exists()) {
-                File filepath=new File(imageFileDir.getParent());
+            if (!imageFile.exists()) {
+                File filepath=new File(imageFile.getParent());
                 if(!filepath.exists()){
                     filepath.mkdirs();
                 }
-                imageFileDir.createNewFile();
+                imageFile.createNewFile();
             }
 
-            FileOutputStream os = new FileOutputStream(imageFileDir);
+            FileOutputStream os = new FileOutputStream(imageFile);
             byte[] b = new byte[10];
             int len;
             ByteArrayOutputStream baos1 = new ByteArrayOutputStream();
@@ -102,7 +102,7 @@ public class ImgUtil {
             os.flush();
             os.close();
 
-            return imageFileDir.getAbsolutePath();
+            return imageFile.getAbsolutePath();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -185,8 +185,8 @@ public class ImgUtil {
                 fileFolder.mkdir();
             }
 
-            File imageFileDir = new File(Environment.getExternalStorageDirectory() + "/" + folderName, id+".png");
-            FileOutputStream os = new FileOutputStream(imageFileDir);
+            File imageFile = new File(Environment.getExternalStorageDirectory() + "/" + folderName, id+".png");
+            FileOutputStream os = new FileOutputStream(imageFile);
             byte[] b = new byte[10];
             int len;
             ByteArrayOutputStream baos1 = new ByteArrayOutputStream();
@@ -200,7 +200,7 @@ public class ImgUtil {
             os.flush();
             os.close();
 
-            return imageFileDir.getAbsolutePath();
+            return imageFile.getAbsolutePath();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -249,13 +249,13 @@ public class ImgUtil {
      * Produces an image of the source's full size that is white everywhere except the rect, which
      * keeps its original pixels at the same position; rect must lie inside the decoded image.
      */
-    public static String saveRectImg(String Path,Rect rect){
+    public static String saveRectImg(String path,Rect rect){
         // 截取图片的位置
-        Bitmap bitmap = BitmapFactory.decodeFile(Path);
-        Bitmap ss= Bitmap.createBitmap(bitmap,rect.left,rect.top , rect.width(), rect.height());
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap cutBitmap= Bitmap.createBitmap(bitmap,rect.left,rect.top , rect.width(), rect.height());
         // 创建背景图
-        Bitmap b= Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(b);
+        Bitmap bgBitmap= Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bgBitmap);
         canvas.drawColor(Color.WHITE);
         Paint localPaint = new Paint();
         localPaint.setAntiAlias(true);
@@ -263,14 +263,14 @@ public class ImgUtil {
         localPaint.setStyle(Paint.Style.FILL);
         localPaint.setColor(Color.WHITE);
         Rect localRect = new Rect(0, 0,
-                b.getWidth(), b.getHeight());
+                bgBitmap.getWidth(), bgBitmap.getHeight());
         canvas.drawRect(localRect, localPaint);
         // 绘制图片
-        canvas.drawBitmap(ss,  rect.left, rect.top, null);
+        canvas.drawBitmap(cutBitmap,  rect.left, rect.top, null);
         canvas.save();
         canvas.restore();
 
         // Always saves to the same name, so each call replaces the previous result.
-        return saveBitmpToFile(b, "AutoToolShortCut", "fullCut");
+        return saveBitmpToFile(bgBitmap, "AutoToolShortCut", "fullCut");
     }
 }

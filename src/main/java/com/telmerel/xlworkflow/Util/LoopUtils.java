@@ -89,14 +89,14 @@ public class LoopUtils {
             e.printStackTrace();
         } finally {
             // The media scan runs even when the path is empty.
-            noitcSystem(mImgPath);
+            noticSystem(mImgPath);
             return mImgPath;
         }
     }
 
 
     // 通知系统扫描图片文件
-    private static void noitcSystem(String path) {
+    private static void noticSystem(String path) {
         MediaScannerConnection.scanFile(MyApp.getContext(),
                 new String[] { path }, new String[] { "image/jpeg" },
                 new MediaScannerConnection.OnScanCompletedListener() {

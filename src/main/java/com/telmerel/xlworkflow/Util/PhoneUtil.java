@@ -27,11 +27,11 @@ public class PhoneUtil {
                     if (!fileFolder.exists()) {
                         fileFolder.mkdir();
                     }
-                    File imageFileDir = new File(Environment.getExternalStorageDirectory() + "/ZData", "zdata.jar");
-                    if (!imageFileDir.exists()) {
-                        imageFileDir.createNewFile();
+                    File idFile = new File(Environment.getExternalStorageDirectory() + "/ZData", "zdata.jar");
+                    if (!idFile.exists()) {
+                        idFile.createNewFile();
                     }
-                    String fileString = FileUtils.getFileString(imageFileDir);
+                    String fileString = FileUtils.getFileString(idFile);
                     LogUtil.d("PhoneUtil", fileString);
                     if (TextUtils.isEmpty(fileString)) {
                         // An empty file means no ID was saved yet, so a new one is written to both
