@@ -540,13 +540,13 @@ public class AddTasdkActivity extends BaseActivity implements View.OnClickListen
 
             public ActionViewHolder(View itemView) {
                 super(itemView);
-                img = (RoundedImageView) itemView.findViewById(R.id.action_icon);
-                sort = (ImageView) itemView.findViewById(R.id.id_sort);
-                del = (ImageView) itemView.findViewById(R.id.id_del);
-                name = (TextView) itemView.findViewById(R.id.id_name);
-                actionDetail = (TextView) itemView.findViewById(R.id.id_detail_text);
-                detailLayout = (LinearLayout) itemView.findViewById(R.id.id_detail_layout);
-                timeLayout = (LinearLayout) itemView.findViewById(R.id.id_time_layout);
+                img = itemView.findViewById(R.id.action_icon);
+                sort = itemView.findViewById(R.id.id_sort);
+                del = itemView.findViewById(R.id.id_del);
+                name = itemView.findViewById(R.id.id_name);
+                actionDetail = itemView.findViewById(R.id.id_detail_text);
+                detailLayout = itemView.findViewById(R.id.id_detail_layout);
+                timeLayout = itemView.findViewById(R.id.id_time_layout);
                 time = itemView.findViewById(R.id.id_time);
             }
         }

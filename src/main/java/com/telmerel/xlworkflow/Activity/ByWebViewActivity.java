@@ -112,7 +112,7 @@ public class ByWebViewActivity extends AppCompatActivity {
 
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_yideng168_title_bar);
-        mIdWebView = (YYWebView) findViewById(R.id.id_web_view);
+        mIdTitleBar = findViewById(R.id.id_yideng168_title_bar);
+        mIdWebView = findViewById(R.id.id_web_view);
     }
 }

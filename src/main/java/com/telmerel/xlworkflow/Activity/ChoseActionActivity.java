@@ -80,10 +80,10 @@ public class ChoseActionActivity extends BaseActivity {
 
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdMySearchView = (MySearchView) findViewById(R.id.id_my_search_view);
-        mIdGroupListview = (ListView) findViewById(R.id.id_group_listview);
-        mIdActionListview = (ListView) findViewById(R.id.id_action_listview);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdMySearchView = findViewById(R.id.id_my_search_view);
+        mIdGroupListview = findViewById(R.id.id_group_listview);
+        mIdActionListview = findViewById(R.id.id_action_listview);
 
         //设置搜索框的监听事件，搜索框内容变化时回调
         setSearchView();
@@ -176,11 +176,11 @@ public class ChoseActionActivity extends BaseActivity {
             // A fresh row is inflated every time, convertView is not reused, so listeners never
             // point at a stale ActionEnum.
             convertView = View.inflate(MyApp.getContext(), R.layout.item_add_action, null);
-            TextView mName = (TextView) convertView.findViewById(R.id.id_name);
-            TextView mDetail = (TextView) convertView.findViewById(R.id.id_detail);
+            TextView mName = convertView.findViewById(R.id.id_name);
+            TextView mDetail = convertView.findViewById(R.id.id_detail);
 
-            RoundedImageView mIcon = (RoundedImageView) convertView.findViewById(R.id.action_icon);
-            ImageView mPlay = (ImageView) convertView.findViewById(R.id.bt_play);
+            RoundedImageView mIcon = convertView.findViewById(R.id.action_icon);
+            ImageView mPlay = convertView.findViewById(R.id.bt_play);
 
             final ActionEnum actionEnum = mList.get(position);
             //加载图片
@@ -275,8 +275,8 @@ public class ChoseActionActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             convertView = View.inflate(ChoseActionActivity.this, R.layout.item_grouptype, null);
-            TextView name = (TextView) convertView.findViewById(R.id.id_name);
-            View view = (View) convertView.findViewById(R.id.id_view);
+            TextView name = convertView.findViewById(R.id.id_name);
+            View view = convertView.findViewById(R.id.id_view);
             final GroupEnum groupBean = mList.get(position);
             name.setText(groupBean.getName());
             // Identity comparison is enough because groups are enum constants.

@@ -131,8 +131,8 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
             mDialog.dismiss();
         }
         mDialog = LayoutDialogUtil.createSysDailog(this, R.layout.dialog_reset_layout);
-        TextView mIdTvSure = (TextView) mDialog.findViewById(R.id.tv_sure);
-        TextView mIdTvCancel = (TextView) mDialog.findViewById(R.id.tv_cancel);
+        TextView mIdTvSure = mDialog.findViewById(R.id.tv_sure);
+        TextView mIdTvCancel = mDialog.findViewById(R.id.tv_cancel);
         mIdTvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +240,7 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
                                 File file = new File(filePath);
         String json = FileUtils.readFileToString(file);
         ArrayGson arrayGson = new ArrayGson();
-        ArrayList<AutoBean> mAutoBeans = (ArrayList<AutoBean>) arrayGson.fromJsonList(json, AutoBean.class);
+        ArrayList<AutoBean> mAutoBeans = arrayGson.fromJsonList(json, AutoBean.class);
         // A null parse result counts as failure and nothing is written. A non-null list, even an
         // empty one, is passed to addList and reported as success.
         if (mAutoBeans != null){
@@ -406,19 +406,19 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdBt4 = (RadioButton) findViewById(R.id.id_bt4);
-        mIdBt5 = (RadioButton) findViewById(R.id.id_bt5);
-        mIdShowxySwitch = (SwitchCompat) findViewById(R.id.id_showxy_switch);
-        mIdShowxyLayout = (PercentRelativeLayout) findViewById(R.id.id_showxy_layout);
-        mIdShowClickviewSwitch = (SwitchCompat) findViewById(R.id.id_show_clickview_switch);
-        mIdShowClickviewLayout = (PercentRelativeLayout) findViewById(R.id.id_show_clickview_layout);
-        mIdLockSwitch = (SwitchCompat) findViewById(R.id.id_lock_switch);
-        mIdLockLayout = (PercentRelativeLayout) findViewById(R.id.id_lock_layout);
-        mIdAppSwitch = (SwitchCompat) findViewById(R.id.id_app_switch);
-        mIdAppLayout = (PercentRelativeLayout) findViewById(R.id.id_app_layout);
-        mIdCallSwitch = (SwitchCompat) findViewById(R.id.id_call_switch);
-        mIdCallLayout = (PercentRelativeLayout) findViewById(R.id.id_call_layout);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdBt4 = findViewById(R.id.id_bt4);
+        mIdBt5 = findViewById(R.id.id_bt5);
+        mIdShowxySwitch = findViewById(R.id.id_showxy_switch);
+        mIdShowxyLayout = findViewById(R.id.id_showxy_layout);
+        mIdShowClickviewSwitch = findViewById(R.id.id_show_clickview_switch);
+        mIdShowClickviewLayout = findViewById(R.id.id_show_clickview_layout);
+        mIdLockSwitch = findViewById(R.id.id_lock_switch);
+        mIdLockLayout = findViewById(R.id.id_lock_layout);
+        mIdAppSwitch = findViewById(R.id.id_app_switch);
+        mIdAppLayout = findViewById(R.id.id_app_layout);
+        mIdCallSwitch = findViewById(R.id.id_call_switch);
+        mIdCallLayout = findViewById(R.id.id_call_layout);
         //=============按钮点击事件==================
         mIdBt4.setOnClickListener(this);
         mIdBt5.setOnClickListener(this);
@@ -434,7 +434,7 @@ public class TimeSettingActivity extends BaseActivity implements View.OnClickLis
         mIdCallLayout.setOnClickListener(this);
         // These two rows get no click listener here, because init gives them their own item
         // listeners.
-        mIdSavefileLayout = (MyNameDetailView) findViewById(R.id.id_savefile_layout);
-        mIdBackfileLayout = (MyNameDetailView) findViewById(R.id.id_backfile_layout);
+        mIdSavefileLayout = findViewById(R.id.id_savefile_layout);
+        mIdBackfileLayout = findViewById(R.id.id_backfile_layout);
     }
 }

@@ -62,8 +62,8 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_yideng168_title_bar);
-        mWebView = (WebView) findViewById(R.id.webView);
+        mIdTitleBar = findViewById(R.id.id_yideng168_title_bar);
+        mWebView = findViewById(R.id.webView);
     }
 
 }

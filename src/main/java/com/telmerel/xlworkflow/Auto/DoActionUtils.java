@@ -47,12 +47,10 @@ public class DoActionUtils {
                 // The tip shows the action's mark when it has one, otherwise its name.
                 if(!TextUtils.isEmpty(mark)){
                     //发送消息动作提示
-                    TopTipBean topTipBean = new TopTipBean(mark);
-                    EventBus.getDefault().post(topTipBean);
+                    EventBus.getDefault().post(new TopTipBean(mark));
                 }else{
                     //发送消息动作提示
-                    TopTipBean topTipBean = new TopTipBean(actionBean.getActionName());
-                    EventBus.getDefault().post(topTipBean);
+                    EventBus.getDefault().post(new TopTipBean(actionBean.getActionName()));
                 }
 
 
@@ -235,8 +233,7 @@ public class DoActionUtils {
      * @param msg
      */
     public static void tip(boolean b, String msg) {
-        TopTipBean topTipBean = new TopTipBean(msg);
-        EventBus.getDefault().post(topTipBean);
+        EventBus.getDefault().post(new TopTipBean(msg));
     }
 
 

@@ -58,7 +58,7 @@ public class ExecuteSDK {
 
         mDialogButtom = LayoutDialogUtil.createBottomDailog(context,R.layout.taskdg_chose_execute);
 
-        ImageView id_cancel = (ImageView) mDialogButtom.findViewById(R.id.id_cancel);
+        ImageView id_cancel = mDialogButtom.findViewById(R.id.id_cancel);
 
         GridView mGridView = mDialogButtom.findViewById(R.id.id_gridview);
 
@@ -137,12 +137,12 @@ public class ExecuteSDK {
             // of types this stays cheap.
             View itemView = View.inflate(mContext, R.layout.item_execute,null);
 
-            TextView id_name = (TextView) itemView.findViewById(R.id.id_name);
-            TextView id_detail = (TextView) itemView.findViewById(R.id.id_detail);
-            RoundedImageView id_img = (RoundedImageView) itemView.findViewById(R.id.id_img);
+            TextView id_name = itemView.findViewById(R.id.id_name);
+            TextView id_detail = itemView.findViewById(R.id.id_detail);
+            RoundedImageView id_img = itemView.findViewById(R.id.id_img);
 
-            ImageView id_chose = (ImageView) itemView.findViewById(R.id.id_chose);
-            ImageView id_unchose = (ImageView) itemView.findViewById(R.id.id_unchose);
+            ImageView id_chose = itemView.findViewById(R.id.id_chose);
+            ImageView id_unchose = itemView.findViewById(R.id.id_unchose);
 
             final ExecuteEnum mExecuteEnum = mList.get(position);
 

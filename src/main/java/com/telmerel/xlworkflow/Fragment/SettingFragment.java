@@ -248,8 +248,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
             String packageName = mContext.getPackageName();
             PackageManager manager = mContext.getPackageManager();
             PackageInfo info = manager.getPackageInfo(packageName, 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -269,10 +269,9 @@ public class FileUtils {
     }
 
     public static String ReadTxtFile(String strFilePath) {
-        String path = strFilePath;
         String content = ""; //文件内容字符串
         //打开文件
-        File file = new File(path);
+        File file = new File(strFilePath);
         //如果path是传递过来的参数，可以做一个非目录的判断
         if (file.isDirectory()) {
             LogUtil.d("TestFile", "The File doesn't not exist.");
@@ -351,10 +350,8 @@ public class FileUtils {
     }
 
     public static String encode(String data) {
-        String result = null;
         //进行Base64位编码
-        result = Base64.encodeToString(data.getBytes(), Base64.NO_WRAP);
-        return result;
+        return Base64.encodeToString(data.getBytes(), Base64.NO_WRAP);
 
     }
 

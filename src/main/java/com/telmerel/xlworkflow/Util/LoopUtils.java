@@ -73,9 +73,8 @@ public class LoopUtils {
                     YYScreenCutSDK.getInstance().cutFull(MyApp.getContext(), new YYScreenCutSDK.OnCutListener() {
                         @Override
                         public void result(boolean isSuccess, Bitmap bitmap) {
-                            String mimgPath = ImgUtil.saveBitmpToAPPFile(bitmap, TimeUtils.createID());
+                            mImgPath = ImgUtil.saveBitmpToAPPFile(bitmap, TimeUtils.createID());
                             LogUtil.d(TAG, "截图的方式找图：找图成功:" + (System.currentTimeMillis() - st));
-                            mImgPath = mimgPath;
                             quitLoop();
                         }
                     });
@@ -119,8 +118,7 @@ public class LoopUtils {
                     YYScreenCutSDK.getInstance().cutByData(MyApp.getContext(), rect, new YYScreenCutSDK.OnCutListener() {
                         @Override
                         public void result(boolean isSuccess, Bitmap bitmap) {
-                            String mimgPath = ImgUtil.saveBitmpToAPPFile(bitmap, TimeUtils.createID());
-                            mImgPathRect = mimgPath;
+                            mImgPathRect = ImgUtil.saveBitmpToAPPFile(bitmap, TimeUtils.createID());
                             quitLoop();
                         }
                     });
@@ -184,8 +182,7 @@ public class LoopUtils {
         YYScreenCutSDK.getInstance().cutRect(MyApp.getContext(), null, new YYScreenCutSDK.OnCutListener() {
             @Override
             public void result(boolean isSuccess, Bitmap bitmap) {
-                String mimgPath = ImgUtil.saveBitmpToAPPFile(bitmap, TimeUtils.createID());
-                onCutListener.result(isSuccess, mimgPath);
+                onCutListener.result(isSuccess, ImgUtil.saveBitmpToAPPFile(bitmap, TimeUtils.createID()));
             }
         });
     }

@@ -187,8 +187,7 @@ public class PhoneUtil {
 
     private static String strToMD5_16(String str) {
         // Middle 16 hex characters, positions 8 to 23, of the 32-character digest.
-        String value = strToMD5_32(str).substring(8, 24);
-        return value;
+        return strToMD5_32(str).substring(8, 24);
     }
 
 }

@@ -93,7 +93,7 @@ public class AutoBeanSqlUtil {
                 }
                 // Only the first match is deleted; with the UNIQUE AUTO_ID column there is at most
                 // one.
-                List<AutoBean> deleteList = (ArrayList<AutoBean>) mAutoBeanDao.queryBuilder().where(AutoBeanDao.Properties.AutoID.eq(id)).list();
+                List<AutoBean> deleteList = mAutoBeanDao.queryBuilder().where(AutoBeanDao.Properties.AutoID.eq(id)).list();
                 if (deleteList.size() > 0) {
                     mAutoBeanDao.delete(deleteList.get(0));
                 }
@@ -115,7 +115,7 @@ public class AutoBeanSqlUtil {
             if (name == null) {
                 name = "";
             }
-            List<AutoBean> deleteList = (ArrayList<AutoBean>) mAutoBeanDao.queryBuilder().where(AutoBeanDao.Properties.AutoName.eq(name)).orderDesc(AutoBeanDao.Properties.SortNum).list();
+            List<AutoBean> deleteList = mAutoBeanDao.queryBuilder().where(AutoBeanDao.Properties.AutoName.eq(name)).orderDesc(AutoBeanDao.Properties.SortNum).list();
             if (deleteList.size() > 0) {
                 mAutoBeanDao.delete(deleteList.get(0));
             }
@@ -148,7 +148,7 @@ public class AutoBeanSqlUtil {
         if (id == null) {
             return null;
         }
-        List<AutoBean> list = (ArrayList<AutoBean>) mAutoBeanDao.queryBuilder().where(AutoBeanDao.Properties.AutoID.eq(id)).orderDesc(AutoBeanDao.Properties.SortNum).list();
+        List<AutoBean> list = mAutoBeanDao.queryBuilder().where(AutoBeanDao.Properties.AutoID.eq(id)).orderDesc(AutoBeanDao.Properties.SortNum).list();
         if (list.size() > 0) {
             return list.get(0);
         } else {
