@@ -78,13 +78,13 @@ public class FloatUtil {
      * Short 30 ms vibration as long-press feedback. Any failure, such as a missing service, is
      * printed and swallowed, so the caller never sees an exception.
      */
-    public static void LongClick(Context activity) {
+    public static void LongClick(Context context) {
         try {
 
             // The first Context passed in supplies the Vibrator, and it is kept for every later
             // call.
             if (vibrator == null) {
-                vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+                vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             }
             vibrator.vibrate(30);
         } catch (Exception e) {
@@ -109,12 +109,12 @@ public class FloatUtil {
      * Type is appended to the key, so each floating view type keeps its own saved X, for example
      * "floatX" + "main" gives "floatXmain".
      */
-    public static void setFloatX(Context context, float bool, String Type) {
+    public static void setFloatX(Context context, float x, String Type) {
         SharedPreferences sp = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
 
         // commit() writes synchronously on the calling thread; changing it to apply() would make
         // the write asynchronous.
-        sp.edit().putFloat("floatX" + Type, bool).commit();
+        sp.edit().putFloat("floatX" + Type, x).commit();
     }
 
 
@@ -132,11 +132,11 @@ public class FloatUtil {
         return sp.getFloat("floatX" + Type, width / 2);
     }
 
-    public static void setFloatY(Context context, float bool, String Type) {
+    public static void setFloatY(Context context, float y, String Type) {
 
         SharedPreferences sp = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
 
-        sp.edit().putFloat("floatY" + Type, bool).commit();
+        sp.edit().putFloat("floatY" + Type, y).commit();
     }
 
     /**

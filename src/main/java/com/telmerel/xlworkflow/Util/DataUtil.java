@@ -93,474 +93,474 @@ public class DataUtil {
 
     /**
      * 当前自动化App是否开启
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setAPPState(Context mask,boolean isall) {
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setAPPState", isall).commit();
+    public static  void setAPPState(Context context,boolean isall) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setAPPState", isall).commit();
     }
-    public static  boolean getAPPState(Context mask) {
+    public static  boolean getAPPState(Context context) {
         // Defaults to true, so the feature counts as on until it is explicitly turned off.
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setAPPState", true);
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setAPPState", true);
     }
 
     /**
      * 是否执行跳转权限自动赋予
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setJumpPer(Context mask,boolean isclick){
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setJumpPer00", isclick).commit();
+    public static  void setJumpPer(Context context,boolean isclick){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setJumpPer00", isclick).commit();
     }
-    public static  boolean getJumpPer(Context mask) {
+    public static  boolean getJumpPer(Context context) {
         // The stored key is "setJumpPer00", not the method name. Renaming a key loses existing
         // users' values.
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setJumpPer00", true);
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setJumpPer00", true);
     }
 
     /**
      * 是否首次初始化数据
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setFisrtData(Context mask,boolean isclick){
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setFisrtData", isclick).commit();
+    public static  void setFisrtData(Context context,boolean isclick){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setFisrtData", isclick).commit();
     }
-    public static  boolean getFisrtData(Context mask) {
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setFisrtData", true);
+    public static  boolean getFisrtData(Context context) {
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setFisrtData", true);
     }
 
     /**
      * 通知栏悬浮开关
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setTopNoticFloat(Context mask,boolean isclick){
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setTopNoticFloat", isclick).commit();
+    public static  void setTopNoticFloat(Context context,boolean isclick){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setTopNoticFloat", isclick).commit();
     }
-    public static  boolean getTopNoticFloat(Context mask) {
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setTopNoticFloat", false);
+    public static  boolean getTopNoticFloat(Context context) {
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setTopNoticFloat", false);
     }
 
     /**
      * 版本视图显示状态
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setVerView(Context mask,boolean isclick){
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setVerView", isclick).commit();
+    public static  void setVerView(Context context,boolean isclick){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setVerView", isclick).commit();
     }
-    public static  boolean getVerView(Context mask) {
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setVerView", false);
+    public static  boolean getVerView(Context context) {
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setVerView", false);
     }
 
     /**
      * 启动页检测
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setCheckSPlashActivity(Context mask,boolean isclick){
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setCheckSPlashActivity", isclick).commit();
+    public static  void setCheckSPlashActivity(Context context,boolean isclick){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setCheckSPlashActivity", isclick).commit();
     }
-    public static  boolean getCheckSPlashActivity(Context mask) {
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setCheckSPlashActivity", false);
+    public static  boolean getCheckSPlashActivity(Context context) {
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setCheckSPlashActivity", false);
     }
 
     /**
      * 记录
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setKnowRecord(Context mask,boolean isclick){
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setKnowRecord", isclick).commit();
+    public static  void setKnowRecord(Context context,boolean isclick){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setKnowRecord", isclick).commit();
     }
-    public static  boolean getKnowRecord(Context mask) {
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setKnowRecord", false);
+    public static  boolean getKnowRecord(Context context) {
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setKnowRecord", false);
     }
 
     /**
      * 签名
-     * @param mask
+     * @param context
      * @return
      */
-    public static  String getSign(Context mask) {
+    public static  String getSign(Context context) {
         // A stored "getSign" value wins. The decoded string is only the fallback when the key is
         // absent.
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("getSign", FileUtils.decodeString("MjMxOTg1RTM3Q0YyNUZEMDAyNjZGNDA5RDA4OUY4N0U="));
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("getSign", FileUtils.decodeString("MjMxOTg1RTM3Q0YyNUZEMDAyNjZGNDA5RDA4OUY4N0U="));
     }
 
     /**
      * 用户是否已注册
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setUserRetist(Context mask,boolean isclick){
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setUserRetist", isclick).commit();
+    public static  void setUserRetist(Context context,boolean isclick){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setUserRetist", isclick).commit();
     }
-    public static  boolean getUserRetist(Context mask) {
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setUserRetist", false);
+    public static  boolean getUserRetist(Context context) {
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setUserRetist", false);
     }
 
     /**
      * 设置小米广告屏蔽
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setDelMiAD(Context mask,boolean isclick){
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setDelMiAD", isclick).commit();
+    public static  void setDelMiAD(Context context,boolean isclick){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setDelMiAD", isclick).commit();
     }
-    public static  boolean getDelMiAD(Context mask) {
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setDelMiAD", false);
+    public static  boolean getDelMiAD(Context context) {
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setDelMiAD", false);
     }
 
     /**
      * 广告
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setGDT(Context mask,boolean isclick){
+    public static  void setGDT(Context context,boolean isclick){
         // A null context makes this a no-op. The paired getter returns false for a null context.
-        if(mask!=null) {
-            mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setGDT", isclick).commit();
+        if(context!=null) {
+            context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setGDT", isclick).commit();
         }
     }
-    public static  boolean getGDT(Context mask) {
+    public static  boolean getGDT(Context context) {
         // A null context reports false, the same as the stored default.
-        if (mask == null) {
+        if (context == null) {
             return false;
         }
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setGDT", false);
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setGDT", false);
     }
 
 
 
     /**
      * VIP
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setVip(Context mask,boolean isclick){
-        if(mask!=null) {
+    public static  void setVip(Context context,boolean isclick){
+        if(context!=null) {
             // Written under "setVip00". Any reader must use the same key.
-            mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setVip00", isclick).commit();
+            context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setVip00", isclick).commit();
         }
     }
 
     /**
      * 分享
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setShowShare(Context mask,boolean isclick){
-        if(mask!=null) {
-            mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setShowShare", isclick).commit();
+    public static  void setShowShare(Context context,boolean isclick){
+        if(context!=null) {
+            context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setShowShare", isclick).commit();
         }
     }
-    public static  boolean getShowShare(Context mask) {
-        if (mask == null) {
+    public static  boolean getShowShare(Context context) {
+        if (context == null) {
             return false;
         }
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setShowShare", false);
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setShowShare", false);
     }
 
     /**
      * 好友群
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setFriendGroup(Context mask,boolean isclick){
-        if(mask!=null) {
-            mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setFriendGroup", isclick).commit();
+    public static  void setFriendGroup(Context context,boolean isclick){
+        if(context!=null) {
+            context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setFriendGroup", isclick).commit();
         }
     }
-    public static  boolean getFriendGroup(Context mask) {
-        if (mask == null) {
+    public static  boolean getFriendGroup(Context context) {
+        if (context == null) {
             return false;
         }
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setFriendGroup", false);
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setFriendGroup", false);
     }
 
 
 
     /**
      * 本地支付
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setLocalPay(Context mask,boolean isclick){
-        if(mask!=null) {
-            mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setLocalPay", isclick).commit();
+    public static  void setLocalPay(Context context,boolean isclick){
+        if(context!=null) {
+            context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setLocalPay", isclick).commit();
         }
     }
-    public static  boolean getLocalPay(Context mask) {
-        if (mask == null) {
+    public static  boolean getLocalPay(Context context) {
+        if (context == null) {
             return false;
         }
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setLocalPay", false);
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setLocalPay", false);
     }
 
     /**
      * 锁定
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setLocked(Context mask,boolean isclick){
-        if(mask!=null) {
-            mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setLocked", isclick).commit();
+    public static  void setLocked(Context context,boolean isclick){
+        if(context!=null) {
+            context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setLocked", isclick).commit();
         }
     }
-    public static  boolean getLocked(Context mask) {
-        if (mask == null) {
+    public static  boolean getLocked(Context context) {
+        if (context == null) {
             return false;
         }
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setLocked", false);
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setLocked", false);
     }
 
     /**
      * OCR锁定
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setLockOCR(Context mask,boolean isclick){
-        if(mask!=null) {
-            mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setLockOCR", isclick).commit();
+    public static  void setLockOCR(Context context,boolean isclick){
+        if(context!=null) {
+            context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setLockOCR", isclick).commit();
         }
     }
-    public static  boolean getLockOCR(Context mask) {
-        if (mask == null) {
+    public static  boolean getLockOCR(Context context) {
+        if (context == null) {
             return false;
         }
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setLockOCR", false);
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setLockOCR", false);
     }
 
 
     /**
      * 是否支持华为OCR
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setSupportHuaWerOCR(Context mask,boolean isclick){
-        if(mask!=null) {
-            mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setSupportHuaWerOCR", isclick).commit();
+    public static  void setSupportHuaWerOCR(Context context,boolean isclick){
+        if(context!=null) {
+            context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setSupportHuaWerOCR", isclick).commit();
         }
     }
-    public static  boolean getSupportHuaWerOCR(Context mask) {
-        if (mask == null) {
+    public static  boolean getSupportHuaWerOCR(Context context) {
+        if (context == null) {
             return false;
         }
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setSupportHuaWerOCR", false);
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("setSupportHuaWerOCR", false);
     }
 
 
     /**
      * 悬浮窗开关
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setFloat(Context mask,boolean isall) {
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("AutoFloat", isall).commit();
+    public static  void setFloat(Context context,boolean isall) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("AutoFloat", isall).commit();
     }
-    public static  boolean getFloat(Context mask) {
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("AutoFloat", true);
+    public static  boolean getFloat(Context context) {
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean("AutoFloat", true);
     }
 
 
     /**
      * 保存昵称
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setNickName(Context mask,String nickName) {
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setNickName", nickName).commit();
+    public static  void setNickName(Context context,String nickName) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setNickName", nickName).commit();
     }
-    public static  String getNickName(Context mask) {
-        if(mask==null) {
+    public static  String getNickName(Context context) {
+        if(context==null) {
             return "";
         }
         // Falls back to the device brand when no nickname is stored. A null context returns ""
         // instead of throwing.
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setNickName", PhoneUtil.getBrand());
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setNickName", PhoneUtil.getBrand());
     }
 
     /**
      * 保存最近一次备份文件地址
-     * @param mask
+     * @param context
      * @return
      */
-    public static  void setRecentBackFile(Context mask,String nickName) {
+    public static  void setRecentBackFile(Context context,String filePath) {
         // Stored in two places, the FileUtils file and the preference, so getRecentBackFile can
         // use either one.
-        FileUtils.saveFileData(nickName);
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setRecentBackFile", nickName).commit();
+        FileUtils.saveFileData(filePath);
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setRecentBackFile", filePath).commit();
     }
-    public static  String getRecentBackFile(Context mask) {
+    public static  String getRecentBackFile(Context context) {
         // A non-empty value from FileUtils takes precedence. The preference is only used when the
         // file-backed value is empty.
         String temp= FileUtils.getSaveFileData();
         if(!TextUtils.isEmpty(temp)) {
             return temp;
         }
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setRecentBackFile","");
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setRecentBackFile","");
     }
 
-    public static  void setFre(Context mask,String fre) {
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("voice_fre", fre).commit();
+    public static  void setFre(Context context,String fre) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("voice_fre", fre).commit();
     }
 
-    public static  String getFre(Context mask) {
+    public static  String getFre(Context context) {
         // Held as a string with default "50".
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("voice_fre", "50");
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("voice_fre", "50");
     }
 
 
     /**
      * 保存变量信息
-     * @param mask
+     * @param context
      * @param id 唯一识别标志
      * @return
      */
-    public  static void setVariableStr(Context mask, String id,String var){
+    public  static void setVariableStr(Context context, String id,String var){
         // The key is the prefix plus id, so a null id is stored under "setVariableStrnull". The
         // same pattern applies to every id-keyed accessor below.
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setVariableStr"+id,var).commit();
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setVariableStr"+id,var).commit();
     }
-    public  static String getVariableStr(Context mask,String id){
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setVariableStr"+id,"");
-    }
-
-
-    /**
-     * 保存变量信息
-     * @param mask
-     * @param id 唯一识别标志
-     * @return
-     */
-    public  static void setVariableImgPath(Context mask, String id,String var){
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setVariableImgPath"+id,var).commit();
-    }
-    public  static String getVariableImgPath(Context mask,String id){
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setVariableImgPath"+id,"");
+    public  static String getVariableStr(Context context,String id){
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setVariableStr"+id,"");
     }
 
 
     /**
      * 保存变量信息
-     * @param mask
+     * @param context
      * @param id 唯一识别标志
      * @return
      */
-    public  static void setVariableInt(Context mask, String id,int var){
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putInt("setVariableInt"+id,var).commit();
+    public  static void setVariableImgPath(Context context, String id,String var){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setVariableImgPath"+id,var).commit();
     }
-    public  static int getVariableInt(Context mask,String id){
+    public  static String getVariableImgPath(Context context,String id){
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setVariableImgPath"+id,"");
+    }
+
+
+    /**
+     * 保存变量信息
+     * @param context
+     * @param id 唯一识别标志
+     * @return
+     */
+    public  static void setVariableInt(Context context, String id,int var){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putInt("setVariableInt"+id,var).commit();
+    }
+    public  static int getVariableInt(Context context,String id){
         // Returns 0 when unset, which cannot be told apart from a stored 0.
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getInt("setVariableInt"+id,0);
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getInt("setVariableInt"+id,0);
     }
 
     /**
      * 获取变量XY
-     * @param mask
+     * @param context
      * @param id 唯一识别标志
      * @return
      */
-    public  static void setVariableXY(Context mask, String id,int x,int y){
+    public  static void setVariableXY(Context context, String id,int x,int y){
         // Stored as one string "x#y", for example x=120, y=340 gives "120#340". Readers must split
         // on '#'.
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setVariableXY"+id,x+"#"+y).commit();
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setVariableXY"+id,x+"#"+y).commit();
     }
-    public  static String getVariableXY(Context mask,String id){
+    public  static String getVariableXY(Context context,String id){
         // Returns "" when nothing was stored for this id, which contains no '#'.
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setVariableXY"+id,"");
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setVariableXY"+id,"");
     }
 
 
     /**
      * 设置当前循环次数
-     * @param mask
+     * @param context
      * @param id
      */
-    public static  void setAutoIDGotNum(Context mask,String id,int gotNum){
+    public static  void setAutoIDGotNum(Context context,String id,int gotNum){
         // Keyed per id as "setAutoIDGotNum"+id. Each automation keeps its own count.
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putInt("setAutoIDGotNum"+id, gotNum).commit();
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putInt("setAutoIDGotNum"+id, gotNum).commit();
     }
 
     /**
      * 获取当前循环次数
-     * @param mask
+     * @param context
      * @param id
      * @return -1表示等待启动
      */
-    public static  int getAutoIDGotNum(Context mask,String id){
+    public static  int getAutoIDGotNum(Context context,String id){
         // The default -1 means the loop is waiting to start, so a count of 0 is a real value
         // distinct from "never set".
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getInt("setAutoIDGotNum"+id,-1);
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getInt("setAutoIDGotNum"+id,-1);
     }
 
 
     /**
      * 保存坐标集合
-     * @param mask
-     * @param nickName
+     * @param context
+     * @param posList
      * @return
      */
-    public static  void setPosList(Context mask,String nickName) {
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setPosList", nickName).commit();
+    public static  void setPosList(Context context,String posList) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setPosList", posList).commit();
     }
-    public static  String getPosList(Context mask) {
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setPosList","");
-    }
-
-    public static  void setSpeed(Context mask,String fre) {
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("voice_speed", fre).commit();
+    public static  String getPosList(Context context) {
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setPosList","");
     }
 
-    public static  String getSpeed(Context mask) {
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("voice_speed", "50");
+    public static  void setSpeed(Context context,String speed) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("voice_speed", speed).commit();
+    }
+
+    public static  String getSpeed(Context context) {
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("voice_speed", "50");
     }
 
 
-    public static  void setVoice(Context mask,String fre) {
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("voice_voice", fre).commit();
+    public static  void setVoice(Context context,String voice) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("voice_voice", voice).commit();
     }
 
-    public static  String getVoice(Context mask) {
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("voice_voice", "50");
+    public static  String getVoice(Context context) {
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("voice_voice", "50");
     }
 
-    public static  void setLanguage(Context mask,String fre) {
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("voice_language", fre).commit();
+    public static  void setLanguage(Context context,String language) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("voice_language", language).commit();
     }
 
-    public static  String getLanguage(Context mask) {
+    public static  String getLanguage(Context context) {
         // Defaults to "mandarin" when unset.
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("voice_language", "mandarin");
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("voice_language", "mandarin");
     }
 
-    public static  void setSmsPhoneNum(Context mask,String fre) {
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setSmsPhoneNum", fre).commit();
+    public static  void setSmsPhoneNum(Context context,String phoneNum) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setSmsPhoneNum", phoneNum).commit();
     }
 
-    public static  String getSmsPhoneNum(Context mask) {
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setSmsPhoneNum", "");
+    public static  String getSmsPhoneNum(Context context) {
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("setSmsPhoneNum", "");
     }
 
 
-    public static  void setQuietTime(Context mask,String fre) {
-        mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("voice_quiet_time", fre).commit();
+    public static  void setQuietTime(Context context,String quietTime) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("voice_quiet_time", quietTime).commit();
     }
 
-    public static  String getQuietTime(Context mask) {
+    public static  String getQuietTime(Context context) {
         // Held as a string with default "3000". Callers must parse it.
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("voice_quiet_time", "3000");
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("voice_quiet_time", "3000");
     }
 
-    public static  void setStopTime(Context mask,String fre) {
-          mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("voice_stop_time", fre).commit();
+    public static  void setStopTime(Context context,String stopTime) {
+          context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("voice_stop_time", stopTime).commit();
     }
 
-    public static  String getStopTime(Context mask) {
+    public static  String getStopTime(Context context) {
         // Held as a string with default "3000". Callers must parse it.
-        return mask.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("voice_stop_time", "3000");
+        return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).getString("voice_stop_time", "3000");
     }
 
     public static void setFloatData(Context context, String key, String value) {
@@ -727,8 +727,8 @@ public class DataUtil {
         return city;
     }
 
-    public static void SetLocationDetail(String cityName) {
-        locationDetail = cityName;
+    public static void SetLocationDetail(String detail) {
+        locationDetail = detail;
     }
     public static String GetLocationDetail() {
         return locationDetail;
@@ -750,10 +750,10 @@ public class DataUtil {
     /**
      * 设置是否已经添加过点击定时器
      * @param context
-     * @param showGuide
+     * @param hasClickTime
      */
-    public  static void setHasClickTime(Context context,String id,boolean showGuide){
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putBoolean("setHasClickTime"+id,showGuide).commit();
+    public  static void setHasClickTime(Context context,String id,boolean hasClickTime){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putBoolean("setHasClickTime"+id,hasClickTime).commit();
     }
     public  static boolean getHasClickTime(Context context,String id){
         return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).getBoolean("setHasClickTime"+id,false);
@@ -855,10 +855,10 @@ public class DataUtil {
     /**
      * 摇一摇控制器
      * @param context
-     * @param showAD
+     * @param shakeNum
      */
-    public static  void setShakeNum(Context context,int showAD){
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putInt("setShakeNum00", showAD).commit();
+    public static  void setShakeNum(Context context,int shakeNum){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putInt("setShakeNum00", shakeNum).commit();
     }
 
     public static  int getShakeNum(Context context){
@@ -870,10 +870,10 @@ public class DataUtil {
     /**
      * 按照手+滑动控制器
      * @param context
-     * @param showAD
+     * @param num
      */
-    public static  void setNowHandPlusNum(Context context,int showAD){
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putInt("setNowHandPlusNum", showAD).commit();
+    public static  void setNowHandPlusNum(Context context,int num){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putInt("setNowHandPlusNum", num).commit();
     }
 
     public static  int getNowHandPlusNum(Context context){
@@ -884,10 +884,10 @@ public class DataUtil {
     /**
      * 自动化排序方式
      * @param context
-     * @param showAD
+     * @param sortNum
      */
-    public static  void setAutoSortNum(Context context,int showAD){
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putInt("setAutoSortNum", showAD).commit();
+    public static  void setAutoSortNum(Context context,int sortNum){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putInt("setAutoSortNum", sortNum).commit();
     }
 
     public static  int getAutoSortNum(Context context){
@@ -924,10 +924,10 @@ public class DataUtil {
     /**
      * 是否摇一摇有声音
      * @param context
-     * @param level
+     * @param shakeVoice
      */
-    public static  void setShakeVoice(Context context,boolean level){
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putBoolean("setShakeVoice", level).commit();
+    public static  void setShakeVoice(Context context,boolean shakeVoice){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putBoolean("setShakeVoice", shakeVoice).commit();
     }
 
     public static  boolean getShakeVoice(Context context){
@@ -937,10 +937,10 @@ public class DataUtil {
     /**
      * 设置是否显示X按钮气泡
      * @param context
-     * @param level
+     * @param showXTip
      */
-    public static  void setShowXTip(Context context,boolean level){
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putBoolean("setShowXTip", level).commit();
+    public static  void setShowXTip(Context context,boolean showXTip){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putBoolean("setShowXTip", showXTip).commit();
     }
 
     public static  boolean getShowXTip(Context context){
@@ -951,10 +951,10 @@ public class DataUtil {
     /**
      * 是否显示View气泡
      * @param context
-     * @param level
+     * @param showViewTip
      */
-    public static  void setShowViewTip(Context context,boolean level){
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putBoolean("setShowViewTip", level).commit();
+    public static  void setShowViewTip(Context context,boolean showViewTip){
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).edit().putBoolean("setShowViewTip", showViewTip).commit();
     }
 
     public static  boolean getShowViewTip(Context context){
@@ -1251,10 +1251,10 @@ public class DataUtil {
     /**
      * 获取token的失效时间
      * @param context
-     * @param num
+     * @param offTime
      */
-    public static void setTokenOffTime(Context context,String num) {
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setTokenOffTime", num).commit();
+    public static void setTokenOffTime(Context context,String offTime) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setTokenOffTime", offTime).commit();
     }
 
     public static String getTokenOffTime(Context context) {
@@ -1264,10 +1264,10 @@ public class DataUtil {
     /**
      * 获取token
      * @param context
-     * @param num
+     * @param token
      */
-    public static void setToken(Context context,String num) {
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setToken", num).commit();
+    public static void setToken(Context context,String token) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setToken", token).commit();
     }
 
     public static String getToken(Context context) {
@@ -1330,22 +1330,22 @@ public class DataUtil {
     /**
      *
      * @param context
-     * @param wxId
+     * @param nickName
      */
-    public static void setWxNickName(Context context,String wxId) {
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setWxNickName", wxId).commit();
+    public static void setWxNickName(Context context,String nickName) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setWxNickName", nickName).commit();
     }
 
     /**
      * 保存失效时间
      * @param context
-     * @param selfPoint
+     * @param offTime
      */
-    public static void setOffTime(Context context, String selfPoint) {
+    public static void setOffTime(Context context, String offTime) {
         // Uses a separate "VoiceData_1" file rather than NOW_SHAREDPREFERENCES_NAME, so this value
         // is neither saved by saveSharedPreferencesToFile nor cleared by
         // loadSharedPreferencesFromFile.
-        context.getSharedPreferences("VoiceData_1",Context.MODE_PRIVATE).edit().putString("setOffTime", selfPoint).commit();
+        context.getSharedPreferences("VoiceData_1",Context.MODE_PRIVATE).edit().putString("setOffTime", offTime).commit();
     }
 
     /**
@@ -1362,10 +1362,10 @@ public class DataUtil {
     /**
      *
      * @param context
-     * @param wxId
+     * @param img
      */
-    public static void setWxImg(Context context,String wxId) {
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setWxImg", wxId).commit();
+    public static void setWxImg(Context context,String img) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setWxImg", img).commit();
     }
 
     public static String getWxImg(Context context) {
@@ -1376,10 +1376,10 @@ public class DataUtil {
     /**
      * 是否用自动化邮箱正常注册成功过(注册or登录)
      * @param context
-     * @param wxId
+     * @param hasRegist
      */
-    public static void setUserHasRegist(Context context,boolean wxId) {
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setUserHasRegist", wxId).commit();
+    public static void setUserHasRegist(Context context,boolean hasRegist) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setUserHasRegist", hasRegist).commit();
     }
 
     public static boolean getUserHasRegist(Context context) {
@@ -1391,10 +1391,10 @@ public class DataUtil {
     /**
      * 是否已读分享下载提示
      * @param context
-     * @param wxId
+     * @param hasRead
      */
-    public static void setHasReadShareDown(Context context,boolean wxId) {
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setHasReadShareDown", wxId).commit();
+    public static void setHasReadShareDown(Context context,boolean hasRead) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setHasReadShareDown", hasRead).commit();
     }
 
     public static boolean getHasReadShareDown(Context context) {
@@ -1406,10 +1406,10 @@ public class DataUtil {
     /**
      * 是否已读分享上传提示
      * @param context
-     * @param wxId
+     * @param hasRead
      */
-    public static void setHasReadShareUpload (Context context,boolean wxId) {
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setHasReadShareUpload", wxId).commit();
+    public static void setHasReadShareUpload (Context context,boolean hasRead) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putBoolean("setHasReadShareUpload", hasRead).commit();
     }
 
     public static boolean getHasReadShareUpload(Context context) {
@@ -1419,10 +1419,10 @@ public class DataUtil {
     /**
      * 云备份登录的账户
      * @param context
-     * @param wxId
+     * @param userName
      */
-    public static void setLoginUserName(Context context,String wxId) {
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setLoginUserName", wxId).commit();
+    public static void setLoginUserName(Context context,String userName) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setLoginUserName", userName).commit();
     }
 
     public static String getLoginUserName(Context context) {
@@ -1434,10 +1434,10 @@ public class DataUtil {
     /**
      * 云备份登录的密码
      * @param context
-     * @param wxId
+     * @param password
      */
-    public static void setLoginUserPassword(Context context,String wxId) {
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setLoginUserPassword", wxId).commit();
+    public static void setLoginUserPassword(Context context,String password) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setLoginUserPassword", password).commit();
     }
 
     public static String getLoginUserPassword(Context context) {
@@ -1447,10 +1447,10 @@ public class DataUtil {
     /**
      * 保存当前会话Id
      * @param context
-     * @param wxId
+     * @param sessionID
      */
-    public static void setEmailSessionID(Context context,String wxId) {
-        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setEmailSessionID", wxId).commit();
+    public static void setEmailSessionID(Context context,String sessionID) {
+        context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("setEmailSessionID", sessionID).commit();
     }
     public static String getEmailSessionID(Context context) {
         return context.getSharedPreferences(NOW_SHAREDPREFERENCES_NAME,Context.MODE_PRIVATE).getString("setEmailSessionID", "");
