@@ -68,7 +68,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The runner's jobs through the events the app posts: a run reaching the accessibility service, the
+ * The runner, driven by the events the app posts: a run reaching the accessibility service, the
  * pause panel, the broadcasts, time trigger and screen off that start and stop runs, and the
  * system actions. Runs happen on AutoThread: each wait idles the main looper, 10 s at most.
  */

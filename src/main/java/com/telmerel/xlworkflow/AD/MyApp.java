@@ -308,8 +308,8 @@ public class MyApp extends Application {
     }
 
     private int getFloatPointWidth() {
-        int floatPoin = FloatUtil.getFloatPoint(MyApp.getContext());
-        int w=(floatPoin*30)/100+20;
+        int floatPoint = FloatUtil.getFloatPoint(MyApp.getContext());
+        int w=(floatPoint*30)/100+20;
         return DpUtil.dip2px(getContext(),w);
     }
 
